@@ -1,0 +1,207 @@
+package com.calririx.pbq.step.view.fragment.health;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.calririx.pbq.step.R;
+import com.calririx.pbq.step.adapter.HealthAdapter;
+import com.calririx.pbq.step.data.HealthData;
+import com.calririx.pbq.step.data.bean.gson.response.ErrorCode;
+import com.calririx.pbq.step.data.netcallback.PaoCallBack;
+import com.calririx.pbq.step.presenter.Presenter;
+import com.calririx.pbq.step.view.activity.WebViewActivity;
+import com.calririx.pbq.step.view.base.fragment.BaseFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A single-column list of articles with the fixed typeid "2". Paging and refresh work as in
+ * LifeFragment.
+ */
+public class MotionFragment extends BaseFragment {
+    private static final String TAG = "MotionFragment";
+    @Bind(R.id.healthRecyclerView)
+    RecyclerView mRecyclerView;
+    @Bind(R.id.refreshLayout)
+    SmartRefreshLayout mSmartRefreshLayout;
+    private HealthAdapter adapter;
+    private List<HealthData> mData = new ArrayList<>();
+
+    private List<String> mUserName = new ArrayList<>();
+    ;
+    private List<String> mHealthTitle = new ArrayList<>();
+    ;
+
+    private List<String> mHealthRead = new ArrayList<>();
+    ;
+
+    private List<String> mHealthUrl = new ArrayList<>();
+    ;
+
+
+    private List<String> mHealthNoUrl = new ArrayList<>();
+    ;
+
+
+    private List<String> mHealthImage = new ArrayList<>();
+    ;
+
+    /**
+     * One-based page counter. Load-more increments it and refresh resets it to 1.
+     */
+    private int mPage = 1;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_motion;
+    }
+
+    @Override
+    protected void initView(View viewRoot) {
+
+    }
+
+
+    /**
+     * Requests one page of up to 10 articles and appends the results. The typeid is always "2".
+     */
+    private void getInfo(int pageNum) {
+        Map<String, String> map = new HashMap<>();
+        map.put("typeid", "2");
+        map.put("pagesize", "10");
+        map.put("page", String.valueOf(pageNum));
+        Presenter.getInstance(getContext()).getPaoBuSimple("https://api.app.example/v1/Article", map, new PaoCallBack() {
+            @Override
+            protected void onSuc(String string) {
+                Log.e(TAG, "onSuc: " + string);
+                // Expects a body shaped {"data":{"data":[...]}}.
+                JSONArray jsonArray = JSONObject.parseObject(string).getJSONObject("data").getJSONArray("data");
+                // Taken before appending, so size + i is the slot just added. With 20 loaded, i =
+                // 3 maps to index 23.
+                int size = mUserName.size();
+                for (int i = 0; i < jsonArray.size(); ++i) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+                    mUserName.add(jsonObject.getString("source"));
+                    mHealthRead.add(jsonObject.getString("visits"));
+                    mHealthTitle.add(jsonObject.getString("title"));
+                    mHealthImage.add(jsonObject.getString("cover"));
+                    mHealthUrl.add(jsonObject.getString("details_url"));
+                    mHealthNoUrl.add(jsonObject.getString("no"));
+                    mData.add(new HealthData(mHealthTitle.get(size + i), mUserName.get(size + i), mHealthRead.get(size + i), mHealthImage.get(size + i), mHealthUrl.get(size + i), mHealthNoUrl.get(size + i)));
+
+                    Log.e(TAG, "onSuc: " + jsonObject);
+
+                }
+
+                // Set again on every response. Position indexes the parallel lists, so they must
+                // stay aligned with mData.
+                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick( BaseQuickAdapter adapter,  View view, int position) {
+
+                        Intent intent=new Intent();
+                        intent.setClass(getContext(), WebViewActivity.class);
+                        Bundle bundle=new Bundle();
+                        // The opened page is details_url with "?art_no=" and the article number
+                        // appended.
+                        bundle.putString("url",mHealthUrl.get(position)+"?art_no="+mHealthNoUrl.get(position));
+                        bundle.putString("title",mHealthTitle.get(position));
+                        intent.putExtras(bundle);
+                        startActivity(intent);
+
+                        Toast.makeText(getContext(), "onItemClick" + position, Toast.LENGTH_SHORT).show();
+                    }
+                });
+                adapter.notifyDataSetChanged();
+                // Only the load-more indicator is finished here. Refresh is finished in onRefresh
+                // itself.
+                mSmartRefreshLayout.finishLoadMore();
+            }
+
+            // Only logs. The load-more indicator is left as it is.
+            @Override
+            protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
+                Log.e(TAG, "onFal:  ," + errorStr);
+
+            }
+        });
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, v);
+        return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        // The adapter is created before the first request, so onSuc always finds it assigned.
+        adapter = new HealthAdapter(R.layout.item_health, mData);
+        mRecyclerView.setAdapter(adapter);
+        // The first page always loads, whatever arguments were given.
+        getInfo(1);
+
+
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Advanced before the request, so the next page is asked for.
+                mPage++;
+                getInfo(mPage);
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // All lists are emptied together, so the size + i indexing restarts at 0.
+                mData.clear();
+                // keep the per-field lists aligned with mData positions
+                mUserName.clear();
+                mHealthTitle.clear();
+                mHealthRead.clear();
+                mHealthUrl.clear();
+                mHealthNoUrl.clear();
+                mHealthImage.clear();
+                mPage = 1;
+                getInfo(mPage);
+                // Ends the refresh animation as soon as the request is sent, without waiting for
+                // the response.
+                refreshLayout.finishRefresh(true);
+            }
+        });
+
+    }
+}

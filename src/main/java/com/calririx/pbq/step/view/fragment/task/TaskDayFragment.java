@@ -1,0 +1,224 @@
+package com.calririx.pbq.step.view.fragment.task;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.calririx.pbq.step.R;
+import com.calririx.pbq.step.data.bean.gson.response.ErrorCode;
+import com.calririx.pbq.step.data.netcallback.PaoCallBack;
+import com.calririx.pbq.step.presenter.Presenter;
+import com.calririx.pbq.step.view.base.fragment.BaseFragment;
+import com.calririx.pbq.step.view.fragment.taskAdapter.TaskData;
+import com.calririx.pbq.step.view.fragment.taskAdapter.TaskDayAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows task records 10 per page, and the row button claims a task or its reward. Rows pile up in
+ * mData across pages, and pull-to-refresh clears them and restarts at page 1.
+ */
+public class TaskDayFragment extends BaseFragment {
+
+    private static final String TAG = "TaskDayFragment";
+
+    private RecyclerView mRecyclerView;
+
+    private SmartRefreshLayout mSmartRefreshLayout;
+
+    private List<TaskData> mData =new ArrayList<>();
+    private List<String> mStepNum = new ArrayList<>();
+    private List<String> mNickName = new ArrayList<>();
+    private List<String> mDay = new ArrayList<>();
+    private List<Integer> mOverType = new ArrayList<>();
+    private List<Integer> mSendType = new ArrayList<>();
+    private List<Float> mMoney = new ArrayList<>();
+    private List<Integer> mTaskId = new ArrayList<>();
+    private List<Integer> mMoneyId = new ArrayList<>();
+
+    private TaskDayAdapter mAdapter;
+
+    /**
+     * Pages start at 1. initView fetches page 1, so the first load-more asks for page 2.
+     */
+    private  int mPage = 1;
+    /**
+     * Read from shared preferences by getInfo, which initView runs before any listener is set.
+     * getTask sends this same value.
+     */
+    private int id;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_task_day;
+    }
+
+    @Override
+    protected void initView(View viewRoot) {
+
+        mSmartRefreshLayout = viewRoot.findViewById(R.id.refreshLayout);
+        mRecyclerView = viewRoot.findViewById(R.id.RecyclerView);
+        // mData is the same list handed to the adapter below, so the adapter sees rows the
+        // callback appends.
+        getInfo(mPage);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        mRecyclerView.setLayoutManager(layoutManager);
+
+        mAdapter = new TaskDayAdapter(R.layout.fragment_task_day_item, mData);
+        mRecyclerView.setAdapter(mAdapter);
+
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                String mTask;
+                Button mButton = view.findViewById(R.id.taskButton);
+                switch (view.getId()){
+                    case R.id.taskButton:
+                        // The action is picked from the label TaskDayAdapter set, so these strings
+                        // must match the adapter's exactly.
+                        if(mButton.getText().toString().equals("未领取")){
+                            mTask = "receive_task";
+                            getTask(mTask);
+                            // The label changes at once, before the server answers.
+                            mButton.setText("进行中");
+                        }else if(mButton.getText().toString().equals("领取奖励")){
+                            mTask = "receive_reward";
+                            getTask(mTask);
+                            // Reloads page 1 so every label is rebuilt from server state. The
+                            // refresh starts without waiting for the reward request to return.
+                            mSmartRefreshLayout.autoRefresh();
+                        }
+                    default:break;
+                }
+            }
+        });
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Advanced before the request, so mPage always names the last page asked for.
+                mPage++;
+                getInfo(mPage);
+                //net loadData
+            }
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Only mData is cleared. The parallel field lists keep growing, which is why onSuc
+                // reads their last entry rather than index i.
+                mData.clear();
+                mPage=1;
+                getInfo(mPage);
+                //net refreshData
+            }
+        });
+    }
+    /**
+     * Task is the action sent, either receive_task or receive_reward. The reply is only logged.
+     */
+    private void getTask(String Task) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", String.valueOf(id));
+        params.put("action", Task);
+        Presenter.getInstance(getContext()).getPaoBuSimple("https://api.stepapp.example/v1/TaskRecord/1", params, new PaoCallBack() {
+            @Override
+            protected void onSuc(String s) {
+                Log.e(TAG, "onSuc: "+"sss"+s);
+            }
+
+            @Override
+            protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
+                Log.e(TAG, "onFal: "+"sss"+errorStr);
+            }
+        });
+    }
+
+    private void getInfo(int mpage) {
+        // The key "id" defaults to 0 when absent, and 0 is then sent as userid.
+        SharedPreferences sp = getActivity().getSharedPreferences("com.calririx.pbq.step.login", 0);
+        sp.getString("user_token", "0");
+        id = sp.getInt("id", 0);
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", String.valueOf(id));
+        params.put("action", "all");
+        params.put("type","0");
+        params.put("page",String.valueOf(mpage));
+        // With 10 per page, page 3 covers records 21 to 30.
+        params.put("pagesize", "10");
+
+        Presenter.getInstance(getContext()).getPaoBuSimple("https://api.stepapp.example/v1/TaskRecord", params, new PaoCallBack() {
+            @Override
+            protected void onSuc(String s) {
+                Log.e(TAG, "onSuc: "+s );
+                // Expects {"data":{"data":[...]}}. Each element becomes one row, appended in
+                // server order.
+                JSONObject jsonObject1 = JSONObject.parseObject(s);
+                JSONObject jsonObject = jsonObject1.getJSONObject("data");
+                JSONArray jsonObject2 = jsonObject.getJSONArray("data");
+                for(int i= 0;i<jsonObject2.size();i++){
+                    JSONObject jsonObject3 = jsonObject2.getJSONObject(i);
+                    mNickName.add(jsonObject3.getString("nickname"));
+                    mStepNum.add(jsonObject3.getString("task_name"));
+                    mDay.add(jsonObject3.getString("task_days"));
+                    mMoney.add(jsonObject3.getFloat("reward_amount"));
+                    mMoneyId.add(jsonObject3.getInteger("trade_way"));
+                    mTaskId.add(jsonObject3.getInteger("id"));
+                    mOverType.add(jsonObject3.getInteger("is_receive"));
+                    // These ints are unboxed into int parameters when TaskData is built, so every
+                    // element must carry id, trade_way, is_receive and is_finished.
+                    mSendType.add(jsonObject3.getInteger("is_finished"));
+                    // the lists keep growing across pages, so take the entry just added
+                    int last = mStepNum.size() - 1;
+                    mData.add(new TaskData(mStepNum.get(last),mNickName.get(last),mDay.get(last),mOverType.get(last),mSendType.get(last),mMoney.get(last),mTaskId.get(last),mMoneyId.get(last)));
+                    Log.e(TAG, "onSuc: "+jsonObject3);
+                }
+
+                mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+                    }
+                });
+                mAdapter.notifyDataSetChanged();
+                // Both are called because this callback serves the first load, refresh and
+                // load-more alike.
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
+            }
+
+            @Override
+            protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
+
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+}
