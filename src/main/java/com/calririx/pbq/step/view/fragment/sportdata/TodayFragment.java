@@ -22,7 +22,7 @@ import com.calririx.pbq.step.R;
 import com.calririx.pbq.step.presenter.Presenter;
 import com.calririx.pbq.step.view.base.fragment.BaseFragment;
 import com.calririx.pbq.step.view.base.view.RunCircleDrawable;
-import com.calririx.pbq.step.view.base.view.StepProcessDrawable;
+import com.calririx.pbq.step.view.base.view.RunProcessBgDrawable;
 
 public class TodayFragment extends BaseFragment {
     @Bind(R.id.process_view)
@@ -104,21 +104,17 @@ public class TodayFragment extends BaseFragment {
                         RunCircleDrawable runCircleDrawable = new RunCircleDrawable(TodayFragment.this.getContext(),
                                 runData.getWidth(), runData.getHeight());
                         runData.setBackground(runCircleDrawable);
-                        StepProcessDrawable stepProcessDrawable = new StepProcessDrawable(getContext(),
-                                0, 0,
-                                runData.getWidth(), runData.getHeight(),
+                        RunProcessBgDrawable stepProcessDrawable = new RunProcessBgDrawable(getContext(),
                                 runData.getWidth(), runData.getHeight());
-                        stepProcessDrawable.setmAngle(angle);
+                        stepProcessDrawable.setAngle(angle);
                         processView.setImageDrawable(stepProcessDrawable);
                     } else {
                         RunCircleDrawable runCircleDrawable = new RunCircleDrawable(TodayFragment.this.getContext(),
                                 runData.getWidth(), runData.getHeight());
                         runData.setBackground(runCircleDrawable);
-                        StepProcessDrawable stepProcessDrawable = new StepProcessDrawable(getContext(),
-                                0, 0,
-                                runData.getWidth(), runData.getHeight(),
+                        RunProcessBgDrawable stepProcessDrawable = new RunProcessBgDrawable(getContext(),
                                 runData.getWidth(), runData.getHeight());
-                        stepProcessDrawable.setmAngle(0);
+                        stepProcessDrawable.setAngle(0);
                         processView.setImageDrawable(stepProcessDrawable);
                     }
                 }

@@ -1,0 +1,12 @@
+// Stand-in for the share SDK's image media: a small replacement written for this project. Keeps the image file.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import java.io.File;
+
+public class UMImage {
+    private final File file;
+
+    public UMImage(Context context, File file) { this.file = file; }
+    public File getFile() { return file; }
+}
