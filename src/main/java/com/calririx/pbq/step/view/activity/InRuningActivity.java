@@ -120,10 +120,12 @@ public class InRuningActivity extends BaseActivity {
             juli = Double.valueOf(sumRun*50)/100/1000;
             mKm.setText(juli+"km");
 
-            // Needs mWeight from getUserInfo. Example: weight 60 at 0.015 km gives 60 × 0.015 /
-            // 1000 × 1.036 ≈ 0.00093.
-            Double kcals =Double.valueOf(mWeight)* juli/1000 *1.036;
-            mKcal.setText(String.valueOf(kcals));
+            // Needs mWeight from getUserInfo; juli is in km. Example: weight 60 at 0.015 km gives
+            // 60 × 0.015 × 1.036 ≈ 0.93.
+            if (mWeight != null) {
+                Double kcals =Double.valueOf(mWeight)* juli *1.036;
+                mKcal.setText(String.valueOf(kcals));
+            }
             Log.e(TAG,"getRunTesp:   sum "+sumRun);
             // The latest reading becomes the next baseline, so the list never holds more than two
             // entries.
@@ -173,7 +175,7 @@ public class InRuningActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("", userId);
         params.put("headtoken", userToken);
-        Presenter.getInstance(this).getPaoBuSimple("https://api.pedometer-app.example/v1/user/" + userId + "&headtoken=" + userToken, null, new PaoCallBack() {
+        Presenter.getInstance(this).getPaoBuSimple("https://api.pedometer-app.example/v1/user/" + userId + "?headtoken=" + userToken, null, new PaoCallBack() {
             @Override
             protected void onSuc(String s) {
                 JSONObject json = JSONObject.parseObject(s).getJSONObject("data");
@@ -188,6 +190,11 @@ public class InRuningActivity extends BaseActivity {
                 Log.e(TAG, "onFal: " + errorStr);
             }
         });
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -180,7 +180,7 @@ public class UpRuningActivity extends BaseActivity implements TencentLocationLis
         Map<String, String> params = new HashMap<>();
         params.put("", userNo);
         params.put("headtoken", token);
-        Presenter.getInstance(this).getPaoBuSimple("https://api.sample-host.example/v1/user/" + userNo + "&headtoken=" + token,
+        Presenter.getInstance(this).getPaoBuSimple("https://api.sample-host.example/v1/user/" + userNo + "?headtoken=" + token,
                 null, new PaoCallBack() {
                     @Override
                     protected void onSuc(String s) {
