@@ -122,10 +122,8 @@ public class InRuningActivity extends BaseActivity {
 
             // Needs mWeight from getUserInfo; juli is in km. Example: weight 60 at 0.015 km gives
             // 60 × 0.015 × 1.036 ≈ 0.93.
-            if (mWeight != null) {
-                Double kcals =Double.valueOf(mWeight)* juli *1.036;
-                mKcal.setText(String.valueOf(kcals));
-            }
+            Double kcals =Double.valueOf(mWeight)* juli *1.036;
+            mKcal.setText(String.valueOf(kcals));
             Log.e(TAG,"getRunTesp:   sum "+sumRun);
             // The latest reading becomes the next baseline, so the list never holds more than two
             // entries.
