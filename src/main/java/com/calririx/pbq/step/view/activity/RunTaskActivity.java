@@ -185,7 +185,7 @@ public class RunTaskActivity extends BaseBarActivity implements UpdateInterface 
     }
 
     /**
-     * Reaches the TabLayout's private mTabStrip by reflection. Every tab view gets equal width
+     * Reaches TabLayout's private slidingTabIndicator by reflection. Every tab view gets equal width
      * (weight 1, width 0), full height, no padding and the given side margins, which narrows each
      * tab and the indicator drawn under it. The field is looked up on the runtime class of tabs.
      */
@@ -194,7 +194,7 @@ public class RunTaskActivity extends BaseBarActivity implements UpdateInterface 
             Class<?> tabLayout = tabs.getClass();
             Field tabStrip = null;
             try {
-                tabStrip = tabLayout.getDeclaredField("mTabStrip");
+                tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,11 @@
 package com.calririx.pbq.step.view.fragment.runtask;
 
-import android.support.v4.app.Fragment;
-
-public class NewUserTaskFragment extends Fragment {
+/**
+ * The new-user money tasks; the host sets no UpdateInterface on this page.
+ */
+public class NewUserTaskFragment extends DaylyTaskFragment {
+    @Override
+    protected String kind() {
+        return "newuser";
+    }
 }

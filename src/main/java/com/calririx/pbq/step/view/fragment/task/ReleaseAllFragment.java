@@ -184,6 +184,7 @@ public class ReleaseAllFragment extends BaseFragment implements SwipeMenuRecycle
                             // for the same page again.
                             currentPage = page;
                             adapter.notifyDataSetChanged();
+                            allTaskRecycler.loadMoreFinish(data.isEmpty(), releaseRecordResponse.getData().getData().size() == 10);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

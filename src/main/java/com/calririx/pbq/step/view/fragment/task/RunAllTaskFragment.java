@@ -177,6 +177,7 @@ public class RunAllTaskFragment extends BaseFragment implements SwipeMenuRecycle
                             // on the next load-more.
                             currentPage = page;
                             adapter.notifyDataSetChanged();
+                            allTaskRecycler.loadMoreFinish(data.isEmpty(), myRecTaskRecordResponse.getData().getData().size() == 10);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -96,12 +96,12 @@ public class TaskDayFragment extends BaseFragment {
                         // must match the adapter's exactly.
                         if(mButton.getText().toString().equals("未领取")){
                             mTask = "receive_task";
-                            getTask(mTask);
+                            getTask(mTask, mData.get(position).getTaskId());
                             // The label changes at once, before the server answers.
                             mButton.setText("进行中");
                         }else if(mButton.getText().toString().equals("领取奖励")){
                             mTask = "receive_reward";
-                            getTask(mTask);
+                            getTask(mTask, mData.get(position).getTaskId());
                             // Reloads page 1 so every label is rebuilt from server state. The
                             // refresh starts without waiting for the reward request to return.
                             mSmartRefreshLayout.autoRefresh();
@@ -130,13 +130,14 @@ public class TaskDayFragment extends BaseFragment {
         });
     }
     /**
-     * Task is the action sent, either receive_task or receive_reward. The reply is only logged.
+     * Task is the action sent to record taskId, either receive_task or receive_reward. The reply is
+     * only logged.
      */
-    private void getTask(String Task) {
+    private void getTask(String Task, int taskId) {
         Map<String, String> params = new HashMap<>();
         params.put("userid", String.valueOf(id));
         params.put("action", Task);
-        Presenter.getInstance(getContext()).getPaoBuSimple("https://api.stepapp.example/v1/TaskRecord/1", params, new PaoCallBack() {
+        Presenter.getInstance(getContext()).getPaoBuSimple("https://api.stepapp.example/v1/TaskRecord/" + taskId, params, new PaoCallBack() {
             @Override
             protected void onSuc(String s) {
                 Log.e(TAG, "onSuc: "+"sss"+s);

@@ -21,11 +21,11 @@ public class TaskDayAdapter extends BaseQuickAdapter<TaskData, BaseViewHolder> {
         helper.setText(R.id.muBiao,item.getStepNum());
         helper.setText(R.id.nickName,item.getNickName());
         helper.setText(R.id.dayNum,item.getDay());
-        // The unit follows getTaskId: 1 gives 元, 2 gives 步币, and any other value leaves the money
-        // text untouched.
-        if(item.getTaskId()==1){
+        // The unit follows getTaskType (trade_way): 1 gives 元, 2 gives 步币, and any other value
+        // leaves the money text untouched.
+        if(item.getTaskType()==1){
             helper.setText(R.id.money,item.getMoney()+"元");
-        }else if(item.getTaskId()==2){
+        }else if(item.getTaskType()==2){
             helper.setText(R.id.money,item.getMoney()+"步币");
         }
         // Checked in order: not received, then received but unfinished, then finished.
