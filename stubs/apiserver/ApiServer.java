@@ -480,6 +480,7 @@ public class ApiServer {
             else if (next == null) next = l;
         }
         JSONArray cate = new JSONArray();
+        cate.add(obj("name", "普通", "is_manage", 1, "upgrade_speed", 1.0)); // the app reads entries 1-5, one per level
         for (JSONObject l : levels)
             cate.add(obj("name", l.get("name"), "is_manage", l.getIntValue("id") <= cur.getIntValue("id") ? 1 : 0, "upgrade_speed", l.get("speed")));
         return obj("nickname", u.get("nickname"), "no", u.get("no"), "level_top", levels.get(levels.size() - 1).get("id"),

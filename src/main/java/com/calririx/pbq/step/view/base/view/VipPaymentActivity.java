@@ -122,23 +122,18 @@ public class VipPaymentActivity extends BaseActivity implements IWXAPIEventHandl
         // the request parameters.
         if (mType == 0){
             payment_type = "wx";
+            // createOrder()'s success callback stores the signing fields and then calls Wx().
             createOrder();
-            // Wx() reads the signing fields that createOrder()'s success callback stores. Those
-            // fields stay null until a callback has run.
-            Wx();
         }else if (mType == 1){
             payment_type="alipay";
-            createOrder();
             aliPay();
         }else if (mType == 2){
             payment_type="wallet";
-            createOrder();
             walletPay();
         }
     }
     /**
-     * Posts the same createOrder request as the other flows and opens the returned pay_url in
-     * WebViewActivity.
+     * Posts the createOrder request and opens the returned pay_url in WebViewActivity.
      */
     private void walletPay(){
         SharedPreferences sp = getSharedPreferences("com.calririx.pbq.step.login", Activity.MODE_PRIVATE);
@@ -160,7 +155,7 @@ public class VipPaymentActivity extends BaseActivity implements IWXAPIEventHandl
                 Intent intent1 = new Intent();
                 intent1.setClass(VipPaymentActivity.this,WebViewActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("title","支付宝支付");
+                bundle.putString("title","钱包支付");
                 bundle.putString("url",Url);
                 intent1.putExtras(bundle);
                 startActivity(intent1);
@@ -219,8 +214,8 @@ public class VipPaymentActivity extends BaseActivity implements IWXAPIEventHandl
     private String order_no;
     private String has_express_price;
     /**
-     * Asynchronous. It returns before the server replies, and the fields below change only when
-     * onSuc runs. On failure they keep their earlier values.
+     * Asynchronous (WeChat only). onSuc fills the fields above, then calls Wx(). On failure they
+     * keep their earlier values.
      */
     private void createOrder(){
         SharedPreferences sp = getSharedPreferences("com.calririx.pbq.step.login", Activity.MODE_PRIVATE);
@@ -248,6 +243,7 @@ public class VipPaymentActivity extends BaseActivity implements IWXAPIEventHandl
                 order_no = jsonObject1.getString("order_no");
                 has_express_price = jsonObject1.getString("has_express_price");
                 Log.e(TAG, "onSuc: 健身卡"+result);
+                Wx();
             }
 
             @Override

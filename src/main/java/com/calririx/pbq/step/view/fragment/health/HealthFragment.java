@@ -83,6 +83,12 @@ public class HealthFragment extends BaseFragment {
     @OnClick(R.id.vipButton)
     void OnClickButton() {
         getOrder();
+    }
+
+    /**
+     * Opens the payment screen once getOrder has the new order's no.
+     */
+    private void openPayment() {
         Bundle bundle = new Bundle();
         bundle.putString("balance", balance);
         // Both tiers read the same index as getOrder, so the payment screen and the order carry
@@ -126,7 +132,7 @@ public class HealthFragment extends BaseFragment {
 
     /**
      * Posts a card order for the selected tier with member_type gold or silver and that tier's
-     * price and year, then keeps the returned no in mNo.
+     * price and year, then keeps the returned no in mNo and opens the payment screen.
      */
     private void getOrder() {
         Map<String, String> paramsValue = new HashMap<>();
@@ -151,6 +157,7 @@ public class HealthFragment extends BaseFragment {
                 JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                 mNo = jsonObject1.getString("no");
                 Log.e(TAG, "onSuc: " + mNo);
+                openPayment();
             }
 
             @Override
