@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.calririx.pbq.step.data.bean.UserBean;
@@ -162,7 +163,7 @@ public class Presenter {
         getPaoBuSimple("https://api.stepapp.example/v1/user/" + getId(), null, new PaoCallBack() {
             @Override
             protected void onSuc(String body) {
-                UserBean user = JSONObject.parseObject(body).getObject("data", UserBean.class);
+                UserBean user = JSON.parseObject(JSONObject.parseObject(body).getString("data"), UserBean.class, Feature.SupportNonPublicField);
                 if (user != null) {
                     currentUser = user;
                 }

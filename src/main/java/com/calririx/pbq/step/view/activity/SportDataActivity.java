@@ -249,7 +249,7 @@ public class SportDataActivity extends BaseActivity {
 
     /**
      * Sets equal-width tabs with the given left/right margins (in dip) by
-     * reaching the TabLayout's private "mTabStrip" through reflection.
+     * reaching the TabLayout's private "slidingTabIndicator" through reflection.
      */
     public void setIndicator(TabLayout tab, int leftDip, int rightDip){
         Field tabStrip = null;
@@ -257,8 +257,7 @@ public class SportDataActivity extends BaseActivity {
             Class<?> tabLayout = tab.getClass();
             try {
                 // The field name must match the TabLayout internals of the support library in use.
-                // If the field is missing, the exception is only printed.
-                tabStrip = tabLayout.getDeclaredField("mTabStrip");
+                tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
             }catch (NoSuchFieldException e){
                 e.printStackTrace();
             }
@@ -585,7 +584,7 @@ public class SportDataActivity extends BaseActivity {
             @Override
             public void onAction(List<String> permissions) {
                 LocalLog.d(TAG, "保存图片！");
-                String cosPth = DateTimeUtil.getCurrentDateString() + ".png";
+                String cosPth = DateTimeUtil.getCurrentDateString() + ".jpg";
                 shareFilePath = getShareBitmap(SportDataActivity.this, cosPth);
             }
         }).onDenied(new Action() {
@@ -607,7 +606,7 @@ public class SportDataActivity extends BaseActivity {
             @Override
             public void onAction(List<String> permissions) {
                 LocalLog.d(TAG, "保存图片！");
-                String cosPth = DateTimeUtil.getCurrentDateString() + ".png";
+                String cosPth = DateTimeUtil.getCurrentDateString() + ".jpg";
                 String path = saveImage(cosPth, SportDataActivity.this);
                 LocalLog.d(TAG, "path = " + path);
                 // The toast shows only when a path came back, and that path may exist even if the
