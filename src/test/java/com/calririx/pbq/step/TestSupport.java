@@ -5,10 +5,12 @@ import android.os.Looper;
 import com.calririx.pbq.step.presenter.Presenter;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +50,9 @@ public final class TestSupport {
 
         @Override
         protected void before() {
+            // ButterKnife turns clicks back on from a runnable posted to the main looper; one
+            // left over by the previous test would be lost with that test's looper.
+            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
             server = ApiServer.start(0);
             System.setProperty(Presenter.BASE_PROPERTY, server.base());
         }
