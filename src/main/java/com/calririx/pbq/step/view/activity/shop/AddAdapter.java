@@ -2,6 +2,7 @@ package com.calririx.pbq.step.view.activity.shop;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,6 +24,7 @@ public class AddAdapter extends BaseQuickAdapter<AddData, BaseViewHolder> {
                 .addOnClickListener(R.id.editClickTV)
                 .addOnClickListener(R.id.checkSDV)
                 .addOnClickListener(R.id.delectClickTV);
+        ((ImageView) helper.getView(R.id.checkSDV)).setImageResource("1".equals(item.getIsDefault()) ? R.mipmap.kd_round : R.mipmap.kd_round_false);
     }
 
     @Override

@@ -104,7 +104,6 @@ public class LiftAddActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         mSmartRefreshLayout.autoRefresh();
-        getInfo();
         NewInfo();
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

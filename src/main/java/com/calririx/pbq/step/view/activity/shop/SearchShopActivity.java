@@ -106,7 +106,7 @@ public class SearchShopActivity extends BaseActivity {
                     manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     editText = mEditText.getText().toString();
-                    getList(mPage);
+                    mSmartRefreshLayout.autoRefresh();
                     return true;
                 }
                 return false;

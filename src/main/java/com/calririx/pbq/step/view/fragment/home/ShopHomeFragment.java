@@ -102,27 +102,6 @@ public class ShopHomeFragment extends BaseFragment{
             type = bundle.getString("type");
             Log.e(TAG, "initFragment: " + id + "    " + type);
         }
-        if(id.equals("0")){
-            getShopList(1, type);
-        }else
-        if(id.equals("1")){
-            getShopList(1, type);
-        }else
-        if(id.equals("2")){
-            getShopList(1, type);
-        }else
-        if(id.equals("3")){
-            getShopList(1, type);
-        }else
-        if(id.equals("4")){
-            getShopList(1, type);
-        }else
-        if(id.equals("5")){
-            getShopList(1, type);
-        }else
-        if(id.equals("6")){
-            getShopList(1, type);
-        }
     }
 
     private void getShopList(int page, String num){

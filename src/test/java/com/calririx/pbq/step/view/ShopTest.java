@@ -1,0 +1,177 @@
+package com.calririx.pbq.step.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calririx.pbq.step.R;
+import com.calririx.pbq.step.TestSupport;
+import com.calririx.pbq.step.view.activity.MainActivity;
+import com.calririx.pbq.step.view.activity.NearByShopActivity;
+import com.calririx.pbq.step.view.activity.SponsorDetailActivity;
+import com.calririx.pbq.step.view.activity.WebViewActivity;
+import com.calririx.pbq.step.view.activity.exchange.ExchangeGoodDeatilActivity;
+import com.calririx.pbq.step.view.activity.exchange.FreeExchangeActivity;
+import com.calririx.pbq.step.view.activity.exchange.TwoHandReleaseActivity;
+import com.calririx.pbq.step.view.activity.shop.LiftAddActivity;
+import com.calririx.pbq.step.view.activity.shop.NewAddressActivity;
+import com.calririx.pbq.step.view.activity.shop.SearchShopActivity;
+import com.calririx.pbq.step.view.base.adapter.TabAdapter;
+import com.hjq.bar.TitleBar;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+    @Rule
+    public TestSupport.Api api = new TestSupport.Api();
+
+    private static RecyclerView list(Activity a, int id, int count) {
+        RecyclerView rv = a.findViewById(id);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == count && rv.getChildCount() > 0);
+        return rv;
+    }
+
+    private static String text(RecyclerView rv, int position, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static Intent click(RecyclerView rv, int position) {
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf((Activity) rv.getContext()).getNextStartedActivity();
+    }
+
+    private static String title(Intent address) {
+        return ((TitleBar) Robolectric.buildActivity(NewAddressActivity.class, address).setup().get().findViewById(R.id.address_titleBar)).getTitle().toString();
+    }
+
+    private static void search(EditText field, String word) {
+        shadowOf((Activity) field.getContext()).setCurrentFocus(field);
+        field.setText(word);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void shopTabsLoadACategoryPageByPageAndOpenTheDetail() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Fragment shop = ((TabAdapter) ((ViewPager) main.findViewById(R.id.main_pager)).getAdapter()).getItem(1);
+        ViewPager tabs = shop.getView().findViewById(R.id.viewpager);
+        TestSupport.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 4);
+        assertEquals("热门推荐", tabs.getAdapter().getPageTitle(0));
+        assertEquals("运动装备", tabs.getAdapter().getPageTitle(1));
+        RecyclerView rv = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView().findViewById(R.id.shop_list_recyclerView);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 10 && rv.getChildCount() > 0);
+        rv.scrollBy(0, 10000);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollToPosition(0);
+        TestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        Intent detail = click(rv, 0);
+        assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("跑步鞋", detail.getStringExtra("title"));
+        assertTrue(detail.getStringExtra("url").contains("/wap/goods/goodsdetail?id=1&headtoken=0&app_sign="));
+        shop.getView().findViewById(R.id.editText).performClick();
+        assertEquals(SearchShopActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchShowsOnlyTheLatestKeyword() {
+        SearchShopActivity activity = Robolectric.setupActivity(SearchShopActivity.class);
+        EditText field = activity.findViewById(R.id.editText);
+        search(field, "运动");
+        list(activity, R.id.shop_list_recyclerView, 4);
+        search(field, "护");
+        RecyclerView rv = list(activity, R.id.shop_list_recyclerView, 2);
+        assertEquals("护膝", click(rv, 0).getStringExtra("title"));
+    }
+
+    @Test
+    public void addressesShowTheDefaultMarkAndAnEmptyReplyHidesTheList() {
+        LiftAddActivity activity = Robolectric.setupActivity(LiftAddActivity.class);
+        RecyclerView rv = list(activity, R.id.address_recyclerView, 2);
+        assertEquals("上海市 黄浦区人民大道100号1室", text(rv, 0, R.id.tv_district));
+        for (int i = 0; i < 2; i++) {
+            ImageView mark = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.checkSDV);
+            assertEquals(i == 0 ? R.mipmap.kd_round : R.mipmap.kd_round_false, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        }
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editClickTV).performClick();
+        assertEquals("编辑地址", title(shadowOf(activity).getNextStartedActivity()));
+        activity.findViewById(R.id.new_button).performClick();
+        assertEquals("新增地址", title(shadowOf(activity).getNextStartedActivity()));
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.calririx.pbq.step.login", 0).edit().putString("user_token", "t1").commit();
+        View scroll = Robolectric.setupActivity(LiftAddActivity.class).findViewById(R.id.scrollView_add);
+        TestSupport.waitFor(() -> scroll.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void exchangeListSearchesFiltersByTabAndReloadsAfterARelease() {
+        FreeExchangeActivity activity = Robolectric.setupActivity(FreeExchangeActivity.class);
+        list(activity, R.id.recycler_view, 14).smoothScrollToPosition(13);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list(activity, R.id.recycler_view, 17);
+        EditText field = activity.findViewById(R.id.search_circle_text);
+        search(field, "跑步");
+        RecyclerView rv = list(activity, R.id.recycler_view, 4);
+        assertEquals("九成新跑步鞋", text(rv, 1, R.id.ex_text));
+        TextView content = Robolectric.buildActivity(ExchangeGoodDeatilActivity.class, click(rv, 1)).setup().get().findViewById(R.id.ex_content);
+        TestSupport.waitFor(() -> "42码只穿过两次".equals(content.getText().toString()));
+
+        // an earlier test's ButterKnife click leaves the static debounce flag off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        activity.findViewById(R.id.release_goods).performClick();
+        Intent release = shadowOf(activity).getNextStartedActivity();
+        TwoHandReleaseActivity form = Robolectric.buildActivity(TwoHandReleaseActivity.class, release).setup().get();
+        ((EditText) form.findViewById(R.id.release_text)).setText("跑步机");
+        form.findViewById(R.id.release_button).performClick();
+        TestSupport.waitFor(form::isFinishing);
+        shadowOf(activity).receiveResult(release, shadowOf(form).getResultCode(), null);
+        list(activity, R.id.recycler_view, 5);
+
+        ((TabLayout) activity.findViewById(R.id.ex_tab)).getTabAt(1).select();
+        assertEquals("想换跑步鞋", text(list(activity, R.id.recycler_view, 3), 1, R.id.ex_text));
+        field.setText("");
+        list(activity, R.id.recycler_view, 9);
+    }
+
+    private static RecyclerView nearby(String latitude, String longitude) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearByShopActivity.class)
+                .putExtra("latitude", latitude).putExtra("longitude", longitude);
+        return list(Robolectric.buildActivity(NearByShopActivity.class, intent).setup().get(), R.id.recycler_shop, 6);
+    }
+
+    @Test
+    public void nearbyBusinessesShowTheirDistance() {
+        RecyclerView rv = nearby("31.2304", "121.4737");
+        assertEquals("73m", text(rv, 0, R.id.distance));
+        assertEquals("1.2 km", text(rv, 1, R.id.distance));
+        Intent detail = click(rv, 1);
+        assertEquals(SponsorDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra(rv.getContext().getPackageName() + "businessid", 0));
+        View here = nearby("31.231", "121.474").findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, here.findViewById(R.id.location_ico).getVisibility());
+    }
+}
