@@ -29,7 +29,6 @@ import com.calririx.pbq.step.view.activity.shop.SearchShopActivity;
 import com.calririx.pbq.step.view.base.adapter.TabAdapter;
 import com.hjq.bar.TitleBar;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.time.Duration;
 
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -140,8 +138,6 @@ public class ShopTest {
         TextView content = Robolectric.buildActivity(ExchangeGoodDeatilActivity.class, click(rv, 1)).setup().get().findViewById(R.id.ex_content);
         TestSupport.waitFor(() -> "42码只穿过两次".equals(content.getText().toString()));
 
-        // an earlier test's ButterKnife click leaves the static debounce flag off
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         activity.findViewById(R.id.release_goods).performClick();
         Intent release = shadowOf(activity).getNextStartedActivity();
         TwoHandReleaseActivity form = Robolectric.buildActivity(TwoHandReleaseActivity.class, release).setup().get();
