@@ -16,7 +16,7 @@ public class ReleaseRecordResponse {
 
     @Override
     public String toString() {
-        return "ReleaseRecordResponse{error=" + error + ", message='" + message + "', data=" + data + '}';
+        return getClass().getSimpleName() + "{error=" + error + ", message='" + message + "', data=" + data + '}';
     }
 
     public static class DataBeanX {

@@ -41,7 +41,7 @@ public class ReleaseRecordAdapter extends RecyclerView.Adapter<ReleaseRecordAdap
     }
 
     /**
-     * Row of task_record_item, shared with TaskAdapter.
+     * Row of task_record_item.
      */
     public static class RecordHolder extends RecyclerView.ViewHolder {
         TextView taskName;
