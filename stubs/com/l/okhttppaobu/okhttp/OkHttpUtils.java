@@ -1,7 +1,8 @@
 // Stand-in for the entry point of an OkHttp wrapper library (not served by any registry): a small
 // replacement written for this project. get().url(u).build().execute(cb) runs the GET on
 // OkHttp's own threads, decodes the body with BitmapFactory and calls cb on the main thread
-// (id 0). If the system property "step.api.base" is set, it replaces the URL's scheme://host[:port].
+// (id 0). The URLs it gets are already the app's own (Presenter.getAvatar, or images in the
+// stand-in server's replies), so it sends them as given.
 package com.l.okhttppaobu.okhttp;
 
 import android.graphics.Bitmap;
@@ -12,7 +13,6 @@ import android.os.Looper;
 import com.l.okhttppaobu.okhttp.callback.BitmapCallback;
 
 import java.io.IOException;
-import java.util.regex.Matcher;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -49,15 +49,9 @@ public class OkHttpUtils {
 
         public void execute(final BitmapCallback cb) {
             final Handler main = new Handler(Looper.getMainLooper());
-            String u = url;
-            String base = System.getProperty("step.api.base");
-            if (u != null && base != null && !base.isEmpty()) {
-                base = base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
-                u = u.replaceFirst("^[a-zA-Z][a-zA-Z0-9+.-]*://[^/?#]*", Matcher.quoteReplacement(base));
-            }
             final Request request;
             try {
-                request = new Request.Builder().url(u).build();
+                request = new Request.Builder().url(url).build();
             } catch (final RuntimeException e) {
                 main.post(new Runnable() {
                     @Override
