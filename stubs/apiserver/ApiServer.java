@@ -103,6 +103,8 @@ public class ApiServer {
             Map<String, String> p = new HashMap<>();
             form(query, p);
             if ("POST".equalsIgnoreCase(ex.getRequestMethod())) form(new String(ex.getRequestBody().readAllBytes(), UTF_8), p);
+            String token = ex.getRequestHeaders().getFirst("headtoken"); // the app's user where the params name none
+            if (token != null) p.putIfAbsent("headtoken", token);
             path = URLDecoder.decode(path, UTF_8);
             String[] s = path.split("/");
             if (path.startsWith("/img/") && path.endsWith(".png")) {
@@ -488,16 +490,11 @@ public class ApiServer {
                 "upgrade_target", (next == null ? cur : next).get("need"), "rule_img", "/img/level_rule.png", "vip_cate", cate);
     }
 
-    /** The stored daily counts of the user (default user 0), index = days ago. */
+    /** The stored daily counts of the user, index = days ago. */
     private JSONArray steps(JSONObject u) {
         JSONArray a = db.getJSONObject("steps").getJSONArray(u.getString("id"));
         if (a == null) throw new ApiError(404);
         return a;
-    }
-
-    private JSONObject stepUser(Map<String, String> p) {
-        JSONObject u = user(p, null);
-        return u == null ? find("users", "id", "0") : u;
     }
 
     private static int at(JSONArray a, int daysAgo) { return daysAgo < a.size() ? a.getIntValue(daysAgo) : 0; }
@@ -508,7 +505,7 @@ public class ApiServer {
     }
 
     private JSONObject stepWeek(Map<String, String> p) {
-        JSONObject u = stepUser(p);
+        JSONObject u = needUser(p, null);
         JSONArray a = steps(u), list = new JSONArray();
         int target = u.getIntValue("target"), total = 0, over = 0, count = 0, run = 0;
         for (int i = 6; i >= 0; i--) {
@@ -524,7 +521,7 @@ public class ApiServer {
     }
 
     private JSONArray stepMonth(Map<String, String> p) {
-        JSONArray a = steps(stepUser(p)), out = new JSONArray();
+        JSONArray a = steps(needUser(p, null)), out = new JSONArray();
         for (int i = today.getDayOfMonth() - 1; i >= 0; i--) out.add(day(i, at(a, i)));
         return out;
     }

@@ -100,8 +100,11 @@ public class Presenter {
         send(new Request.Builder().url(local(url)).post(form.build()).build(), callBack);
     }
 
+    /**
+     * Sends the request with the signed-in user's token in the header "headtoken".
+     */
     private void send(Request request, final PaoCallBack callBack) {
-        client.newCall(request).enqueue(new Callback() {
+        client.newCall(request.newBuilder().header("headtoken", prefs().getString("user_token", "0")).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 mainHandler.post(new Runnable() {

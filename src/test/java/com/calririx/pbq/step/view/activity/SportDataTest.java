@@ -131,6 +131,13 @@ public class SportDataTest {
     }
 
     @Test
+    public void weekShowsTheSignedInUsersTotals() {
+        app.getSharedPreferences("com.calririx.pbq.step.login", 0).edit().putInt("id", 2).putString("no", "2").putString("user_token", "t2").commit();
+        View root = start(null).getWindow().getDecorView();
+        TestSupport.waitFor(() -> "33500".equals(text(root, R.id.week_step)));
+    }
+
+    @Test
     public void monthListsOneRowADay() {
         SportDataActivity a = start(null);
         ((ViewPager) a.findViewById(R.id.task_pager)).setCurrentItem(2);
