@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +76,32 @@ public class HealthTest {
         ((TabLayout) a.findViewById(R.id.health_all_tab)).getTabAt(6).select();
         RecyclerView life = list(pager, 6);
         TestSupport.waitFor(() -> life.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void moviesLoadMoreKeepsItsRowsAndMotionIsNotReloadedAfterAVisit() {
+        HealthActivity a = Robolectric.setupActivity(HealthActivity.class);
+        ViewPager pager = a.findViewById(R.id.health_all_pager);
+        RecyclerView motion = list(pager, 0);
+        TestSupport.waitFor(() -> motion.getAdapter().getItemCount() == 10);
+        pager.setCurrentItem(3, false);
+        RecyclerView movies = list(pager, 3);
+        TestSupport.waitFor(() -> movies.getAdapter().getItemCount() == 2);
+        boolean[] changed = {false};
+        movies.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+        View refresh = (View) movies.getParent();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        TestSupport.waitFor(() -> changed[0]);
+        assertEquals(2, movies.getAdapter().getItemCount());
+        pager.setCurrentItem(0, false);
+        assertSame(motion, list(pager, 0));
+        assertEquals(10, motion.getAdapter().getItemCount());
     }
 
     @Test

@@ -84,18 +84,10 @@ public class MoviesFragment extends BaseFragment {
                 getPaoBuSimple("https://api.stepapp.example/v1/Article", params, new PaoCallBack() {
                     @Override
                     protected void onSuc(String s) {
-                        mData.clear();
-                        // the parallel lists are indexed by the adapter position, so they are reset with mData
-                        mUserName.clear();
-                        mHealthRead.clear();
-                        mHealthTitle.clear();
-                        mHealthImage.clear();
-                        mHealthUrl.clear();
-                        mHealthNoUrl.clear();
                         Log.e(TAG, "onSuc: " + s);
                         JSONArray jsonArray1 = JSONObject.parseObject(s).getJSONObject("data").getJSONArray("data");
-                        // This is always 0 here because the lists were just cleared. Each response
-                        // therefore replaces the shown rows instead of extending them.
+                        // Number of rows already loaded, since responses append here. After one
+                        // page of 10 it is 10, so page 2 fills indexes 10 to 19 of every list.
                         int startIndex = mUserName.size();
                         for (int i = 0; i < jsonArray1.size(); i++) {
                             JSONObject jsonArray2 = jsonArray1.getJSONObject(i);
@@ -129,7 +121,7 @@ public class MoviesFragment extends BaseFragment {
                             }
                         });
                         // mData is only changed in place and never reassigned, so the adapter
-                        // created over it in onViewCreated shows these rows.
+                        // created over it in onViewCreated shows the appended rows.
                         adapter.notifyDataSetChanged();
                         // Ends the load-more spinner. onFal only logs, so a failed request leaves
                         // mPage at its incremented value.
@@ -178,7 +170,16 @@ public class MoviesFragment extends BaseFragment {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Emptying every list makes startIndex 0 for the next response, so rows start
+                // again at position 0.
                 mData.clear();
+                // the parallel lists are indexed by the adapter position, so they are reset with mData
+                mUserName.clear();
+                mHealthRead.clear();
+                mHealthTitle.clear();
+                mHealthImage.clear();
+                mHealthUrl.clear();
+                mHealthNoUrl.clear();
                 mPage = 1;
                 getInfo(mPage);
                 // This runs right away, not when the request completes, so the indicator closes

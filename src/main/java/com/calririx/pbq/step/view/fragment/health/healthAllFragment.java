@@ -32,6 +32,7 @@ public class healthAllFragment extends Fragment {
         life.putString("type", "1");
         pages.get(6).setArguments(life);
         ViewPager pager = root.findViewById(R.id.health_all_pager);
+        pager.setOffscreenPageLimit(titles.length - 1); // keeps every page, so none is rebuilt and loads page 1 again
         pager.setAdapter(new TabAdapter(getContext(), getChildFragmentManager(), pages, titles));
         ((TabLayout) root.findViewById(R.id.health_all_tab)).setupWithViewPager(pager);
         return root;
