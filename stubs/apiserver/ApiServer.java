@@ -201,8 +201,9 @@ public class ApiServer {
                 if (post) return newRow("exchange", p, "text", "/img/exchange.png");
                 if (sub != null) return pick(find("exchange", "id", sub), EXCHANGE);
                 String type = p.get("type"), q = p.get("search");
-                return paged(rows("exchange", e -> eq(e, "type", type) && (empty(q)
-                        || e.getString("text").contains(q) || e.getString("content").contains(q))), p, EXCHANGE);
+                List<JSONObject> ex = rows("exchange", e -> eq(e, "type", type) && (empty(q)
+                        || e.getString("text").contains(q) || e.getString("content").contains(q)));
+                return ex.isEmpty() ? obj("data", new JSONArray(), "total", 0) : paged(ex, p, EXCHANGE); // no match: an empty page
             default:
                 throw new ApiError(404);
         }

@@ -30,6 +30,9 @@ import com.calririx.pbq.step.view.base.adapter.TabAdapter;
 import com.hjq.bar.TitleBar;
 
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -151,6 +154,26 @@ public class ShopTest {
         assertEquals("想换跑步鞋", text(list(activity, R.id.recycler_view, 3), 1, R.id.ex_text));
         field.setText("");
         list(activity, R.id.recycler_view, 9);
+    }
+
+    @Test
+    public void exchangeSearchLoadsWholePagesAndANoMatchEmptiesTheList() throws Exception {
+        for (int i = 0; i < 7; i++) {
+            HttpURLConnection post = (HttpURLConnection) new URL(api.server.base() + "/v1/secondHandExchange").openConnection();
+            post.setDoOutput(true);
+            post.getOutputStream().write(("text=" + URLEncoder.encode("想换" + i, "UTF-8")).getBytes());
+            assertEquals(200, post.getResponseCode());
+        }
+        FreeExchangeActivity activity = Robolectric.setupActivity(FreeExchangeActivity.class);
+        RecyclerView rv = list(activity, R.id.recycler_view, 14);
+        EditText field = activity.findViewById(R.id.search_circle_text);
+        search(field, "想换");
+        TestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null && "想换跑步鞋".equals(text(rv, 1, R.id.ex_text)));
+        rv.smoothScrollToPosition(13);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list(activity, R.id.recycler_view, 16);
+        search(field, "滑板");
+        list(activity, R.id.recycler_view, 2);
     }
 
     private static RecyclerView nearby(String latitude, String longitude) {

@@ -208,15 +208,15 @@ public class FreeExchangeActivity extends BaseActivity implements SwipeMenuRecyc
     }
 
     /**
-     * Requests pages of 10. It always sends "search", even when empty. On page 1 it clears the
-     * list before appending.
+     * Requests pages of 12, as getExGood does. It always sends "search", even when empty. On
+     * page 1 it clears the list before appending.
      */
     private void search(String search, final int page) {
         Map<String, String> param = new HashMap<>();
         this.currentPage = page;
         param.put("search", search);
         param.put("page", String.valueOf(page));
-        param.put("pagesize", String.valueOf(10));
+        param.put("pagesize", String.valueOf(12));
         if (!TextUtils.isEmpty(type)) {
             param.put("type", type);
         }
