@@ -182,7 +182,7 @@ public class ApiServer {
             case "business":
                 return post ? newRow("businesses", p, "name", "/img/business.png") : business(p, sub);
             case "shopaddr":
-                return addresses(p);
+                return post ? saveAddress(p) : addresses(p);
             case "shopgoods":
                 return "cateList".equalsIgnoreCase(sub) ? list(rows("categories", c -> true), "category_id,category_name") : goods(p);
             case "taskrecord":
@@ -394,6 +394,26 @@ public class ApiServer {
         List<JSONObject> a = rows("addresses", r -> uid.equals(r.getString("userid")));
         if (a.isEmpty()) throw new ApiError(404);
         return list(a, "id,consigner,mobile,addr,address,is_default");
+    }
+
+    /** addr_id makes that address the user's default; else the form adds an address, or changes the one whose id it gives. */
+    private JSONObject saveAddress(Map<String, String> p) {
+        String uid = needUser(p, null).getString("id"), def = p.get("addr_id"), id = empty(def) ? p.get("id") : def;
+        List<JSONObject> mine = rows("addresses", r -> uid.equals(r.getString("userid")));
+        JSONObject row = null;
+        for (JSONObject r : mine) if (r.getString("id").equals(id)) row = r;
+        if (row == null && !empty(id)) throw new ApiError(404);
+        if (!empty(def)) {
+            for (JSONObject r : mine) r.put("is_default", r == row ? "1" : "0");
+            return obj("id", def);
+        }
+        JSONObject form = obj("consigner", need(p, "consigner"), "mobile", need(p, "mobile"), "addr", need(p, "addr"), "address", need(p, "address"));
+        if (row == null) {
+            row = obj("id", String.valueOf(nextId("addresses", "id")), "userid", uid, "is_default", "0");
+            add("addresses", row);
+        }
+        row.putAll(form);
+        return obj("id", row.get("id"));
     }
 
     private JSONObject goods(Map<String, String> p) {

@@ -1,7 +1,7 @@
 // Stand-in for the title bar library's TitleBar (not served by any registry): a small replacement
 // written for this project. A row with a back text "<" on the left, a centred title (from
-// setTitle or the XML attribute android:title) and an empty right text; clicks go to the
-// OnTitleBarListener.
+// setTitle or the XML attribute android:title) and a right text (setRightTitle, empty until set);
+// clicks go to the OnTitleBarListener.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -50,6 +50,11 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
 
     public TitleBar setTitle(CharSequence text) {
         title.setText(text);
+        return this;
+    }
+
+    public TitleBar setRightTitle(CharSequence text) {
+        right.setText(text);
         return this;
     }
 

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,13 +62,31 @@ public class ShopTest {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
+    private static int mark(RecyclerView rv, int position) {
+        ImageView mark = rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkSDV);
+        return shadowOf(mark.getDrawable()).getCreatedFromResId();
+    }
+
     private static Intent click(RecyclerView rv, int position) {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         return shadowOf((Activity) rv.getContext()).getNextStartedActivity();
     }
 
-    private static String title(Intent address) {
-        return ((TitleBar) Robolectric.buildActivity(NewAddressActivity.class, address).setup().get().findViewById(R.id.address_titleBar)).getTitle().toString();
+    private static final int[] FORM = {R.id.edit_consigner, R.id.edit_mobile, R.id.edit_addr, R.id.edit_address};
+
+    /** Opens the address form, checks its title, sets the given fields (null keeps one) and taps 保存. */
+    private static NewAddressActivity save(Intent open, String title, String... fields) {
+        NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class, open).setup().get();
+        TitleBar bar = form.findViewById(R.id.address_titleBar);
+        assertEquals(title, bar.getTitle().toString());
+        for (int i = 0; i < fields.length; i++) {
+            if (fields[i] != null) {
+                ((EditText) form.findViewById(FORM[i])).setText(fields[i]);
+            }
+        }
+        bar.getChildAt(2).performClick();
+        TestSupport.waitFor(form::isFinishing);
+        return form;
     }
 
     private static void search(EditText field, String word) {
@@ -110,22 +129,41 @@ public class ShopTest {
     }
 
     @Test
-    public void addressesShowTheDefaultMarkAndAnEmptyReplyHidesTheList() {
+    public void addressesShowTheUsersListAndAnEmptyReplyHidesIt() {
         LiftAddActivity activity = Robolectric.setupActivity(LiftAddActivity.class);
         RecyclerView rv = list(activity, R.id.address_recyclerView, 2);
         assertEquals("上海市 黄浦区人民大道100号1室", text(rv, 0, R.id.tv_district));
-        for (int i = 0; i < 2; i++) {
-            ImageView mark = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.checkSDV);
-            assertEquals(i == 0 ? R.mipmap.kd_round : R.mipmap.kd_round_false, shadowOf(mark.getDrawable()).getCreatedFromResId());
-        }
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editClickTV).performClick();
-        assertEquals("编辑地址", title(shadowOf(activity).getNextStartedActivity()));
-        activity.findViewById(R.id.new_button).performClick();
-        assertEquals("新增地址", title(shadowOf(activity).getNextStartedActivity()));
 
         RuntimeEnvironment.getApplication().getSharedPreferences("com.calririx.pbq.step.login", 0).edit().putString("user_token", "t1").commit();
         View scroll = Robolectric.setupActivity(LiftAddActivity.class).findViewById(R.id.scrollView_add);
         TestSupport.waitFor(() -> scroll.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void addressFormAddsAndEditsAndTheDefaultMarkMoves() {
+        ActivityController<LiftAddActivity> back = Robolectric.buildActivity(LiftAddActivity.class).setup();
+        LiftAddActivity activity = back.get();
+        RecyclerView rv = list(activity, R.id.address_recyclerView, 2);
+        activity.findViewById(R.id.new_button).performClick();
+        save(shadowOf(activity).getNextStartedActivity(), "新增地址", "小刚", "13700000000", "上海市 静安区", "南京西路1号");
+        back.pause().stop().restart().resume();
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        rv.scrollToPosition(2);
+        TestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("上海市 静安区南京西路1号", text(rv, 2, R.id.tv_district));
+        rv.scrollToPosition(0);
+        TestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editClickTV).performClick();
+        NewAddressActivity form = save(shadowOf(activity).getNextStartedActivity(), "编辑地址", null, "13811111111");
+        assertEquals("小明", ((EditText) form.findViewById(R.id.edit_consigner)).getText().toString());
+        back.pause().stop().restart().resume();
+        TestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null && "13811111111".equals(text(rv, 0, R.id.tv_phone)));
+        assertEquals(3, rv.getAdapter().getItemCount());
+
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkSDV).performClick();
+        TestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null && mark(rv, 1) == R.mipmap.kd_round);
+        assertEquals(R.mipmap.kd_round_false, mark(rv, 0));
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.calririx.pbq.step.view.activity.shop;
 
+import java.io.Serializable;
+
 /**
- * One delivery address of the user; isDefault is "1" for the default one.
+ * One delivery address of the user; isDefault is "1" for the default one. LiftAddActivity hands
+ * it on to NewAddressActivity for editing.
  */
-public class AddData {
+public class AddData implements Serializable {
     private final String id;
     private final String consigner;
     private final String mobile;

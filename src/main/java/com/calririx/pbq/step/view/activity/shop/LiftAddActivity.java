@@ -113,12 +113,13 @@ public class LiftAddActivity extends BaseActivity {
                         int i = mType.get(position).equals("1") ? R.mipmap.kd_round : R.mipmap.kd_round_false;
                         ImageView imageView = view.findViewById(R.id.checkSDV);
                         imageView.setImageResource(i);
-                        defaultAdd();
+                        defaultAdd(position);
                         break;
                     case R.id.editClickTV:
                         typeNum = 2;
                         Intent intent = new Intent();
                         intent.putExtra("id", typeNum);
+                        intent.putExtra("address", mData.get(position));
                         intent.setClass(LiftAddActivity.this, NewAddressActivity.class);
 
                         startActivity(intent);
@@ -133,11 +134,31 @@ public class LiftAddActivity extends BaseActivity {
         });
     }
 
-    private void defaultAdd() {
+    private void defaultAdd(int position) {
         Map<String, String> params = new HashMap<>();
         params.put("userid", String.valueOf(UserId));
-        params.put("addr_id", "");
+        params.put("addr_id", mData.get(position).getId());
+        Presenter.getInstance(LiftAddActivity.this).postPaoBuSimple("https://api.shop-backend.example/v1/ShopAddr"
+                , params, new PaoCallBack() {
+                    @Override
+                    protected void onSuc(String s) {
+                        mSmartRefreshLayout.autoRefresh();
+                    }
 
+                    @Override
+                    protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
+                        Log.e(TAG, "onFal: " + errorStr);
+                    }
+                });
+    }
+
+    /**
+     * Back from NewAddressActivity: the list reloads, so a saved address shows.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     private void getInfo() {
@@ -166,6 +187,8 @@ public class LiftAddActivity extends BaseActivity {
                         }
                         mAdapter.notifyDataSetChanged();
                         mSmartRefreshLayout.finishLoadMore();
+                        mScrollView.setVisibility(View.VISIBLE);
+                        mTextView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
