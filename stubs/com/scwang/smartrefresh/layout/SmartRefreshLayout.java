@@ -67,6 +67,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Ends the load-more like finishLoadMore(); a failed one (false) shows nothing more here. */
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore();
+    }
+
     private void refresh() {
         if (listener != null) listener.onRefresh(this);
     }
