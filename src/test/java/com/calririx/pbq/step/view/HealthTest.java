@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.calririx.pbq.step.R;
 import com.calririx.pbq.step.TestSupport;
+import com.calririx.pbq.step.presenter.Presenter;
 import com.calririx.pbq.step.view.activity.HealthActivity;
 import com.calririx.pbq.step.view.activity.SportExpressActivity;
 import com.calririx.pbq.step.view.activity.VipActivity;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,5 +171,13 @@ public class HealthTest {
         }
         click(a, R.id.vip_done);
         assertEquals(VipActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void payBeforeTheCardListOpensNothing() {
+        System.setProperty(Presenter.BASE_PROPERTY, "http://127.0.0.1:1");
+        VipActivity a = Robolectric.setupActivity(VipActivity.class);
+        click(a, R.id.vipButton);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

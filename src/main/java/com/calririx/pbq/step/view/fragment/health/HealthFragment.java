@@ -82,6 +82,10 @@ public class HealthFragment extends BaseFragment {
 
     @OnClick(R.id.vipButton)
     void OnClickButton() {
+        // No order until the card list has the chosen tier (index 0 gold, 1 silver).
+        if (VipMoney.size() <= (money == 999 ? 0 : 1)) {
+            return;
+        }
         getOrder();
     }
 
@@ -113,7 +117,7 @@ public class HealthFragment extends BaseFragment {
         Map<String, String> paramsValue = new HashMap<>();
         paramsValue.put("headtoken", Token);
         paramsValue.put("userids", String.valueOf(id));
-        Presenter.getInstance(getContext()).getPaoBuSimple("https://api.stepapp.example/v1/user/" + String.valueOf(id), null, new PaoCallBack() {
+        Presenter.getInstance(getContext()).getPaoBuSimple("https://api.stepapp.example/v1/user/" + String.valueOf(id), paramsValue, new PaoCallBack() {
             @Override
             protected void onSuc(String string) {
                 JSONObject jsonObject = JSONObject.parseObject(string);
@@ -200,6 +204,9 @@ public class HealthFragment extends BaseFragment {
         Presenter.getInstance(getContext()).getPaoBuSimple("https://api.stepapp.example/v1/FintnessCard", paramsValue, new PaoCallBack() {
             @Override
             protected void onSuc(String s) {
+                if (getView() == null) {
+                    return;
+                }
                 JSONObject jsonObject = JSONObject.parseObject(s);
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.size(); i++) {
