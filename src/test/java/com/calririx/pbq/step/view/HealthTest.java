@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.calririx.pbq.step.R;
 import com.calririx.pbq.step.TestSupport;
+import com.calririx.pbq.step.presenter.Presenter;
 import com.calririx.pbq.step.view.activity.HealthActivity;
 import com.calririx.pbq.step.view.activity.SportExpressActivity;
 import com.calririx.pbq.step.view.activity.VipActivity;
@@ -29,8 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +54,12 @@ public class HealthTest {
     private static void click(BaseActivity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean drag(View v, int fromY, int toY) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        return true;
     }
 
     private static int res(ImageView v) {
@@ -102,6 +114,46 @@ public class HealthTest {
         pager.setCurrentItem(0, false);
         assertSame(motion, list(pager, 0));
         assertEquals(10, motion.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsTriedAgainForTheSamePage() {
+        HealthActivity a = Robolectric.setupActivity(HealthActivity.class);
+        RecyclerView rv = list(a.findViewById(R.id.health_all_pager), 0);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        System.setProperty(Presenter.BASE_PROPERTY, "http://127.0.0.1:1");
+        rv.scrollBy(0, 100000);
+        System.setProperty(Presenter.BASE_PROPERTY, api.server.base());
+        TestSupport.waitFor(() -> drag((View) rv.getParent(), 300, 100) && rv.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void anArticlePageShowsRightRowsWhenItsViewIsMadeAgainOrGoesDuringARefresh() {
+        HealthActivity a = Robolectric.setupActivity(HealthActivity.class);
+        ViewPager pager = a.findViewById(R.id.health_all_pager);
+        Fragment f = ((TabAdapter) pager.getAdapter()).getItem(4);
+        TestSupport.waitFor(() -> list(pager, 4).getAdapter().getItemCount() == 2);
+        f.getFragmentManager().beginTransaction().detach(f).commitNow();
+        f.getFragmentManager().beginTransaction().attach(f).commitNow();
+        RecyclerView rv = f.getView().findViewById(R.id.healthRecyclerView);
+        boolean[] changed = {false};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+        TestSupport.waitFor(() -> changed[0]);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        drag((View) rv.getParent(), 100, 300);
+        rv.getChildAt(0).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        f.getFragmentManager().beginTransaction().detach(f).commitNow();
+        OkHttpClient client = ReflectionHelpers.getField(Presenter.getInstance(a), "client");
+        TestSupport.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

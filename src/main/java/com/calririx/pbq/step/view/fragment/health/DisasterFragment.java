@@ -58,7 +58,8 @@ public class DisasterFragment extends BaseFragment {
     private List<String> mHealthImage = new ArrayList<>();
     private HealthAdapter adapter;
     /**
-     * Last page requested. It starts at 1 and is reset to 1 on refresh.
+     * Last page requested. It starts at 1 and is reset to 1 on refresh and when the view is made
+     * again; a failed load-more takes it back.
      */
     private int mPage = 1;
 
@@ -88,6 +89,10 @@ public class DisasterFragment extends BaseFragment {
         Presenter.getInstance(getContext()).getPaoBuSimple("https://api.stepapp.example/v1/Article", params, new PaoCallBack() {
             @Override
             protected void onSuc(String string) {
+                // The view fields are unbound once the view is destroyed.
+                if (getView() == null) {
+                    return;
+                }
                 Log.e(TAG, "onSuc: " + string);
                 JSONObject jsonObject = JSONObject.parseObject(string);
                 JSONObject jsonObject1 = jsonObject.getJSONObject("data");
@@ -126,11 +131,21 @@ public class DisasterFragment extends BaseFragment {
                 });
                 adapter.notifyDataSetChanged();
                 mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
             protected void onFal(Exception e, String error, ErrorCode errorBean) {
+                if (getView() == null) {
+                    return;
+                }
                 Log.e(TAG, "onFal:  ," + error);
+                // A failed load-more leaves the page to be asked for again.
+                if (page > 1) {
+                    mPage--;
+                }
+                mSmartRefreshLayout.finishLoadMore(false);
+                mSmartRefreshLayout.finishRefresh(false);
             }
         });
     }
@@ -151,6 +166,15 @@ public class DisasterFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A view made again finds the lists of the earlier one, so they start again from page 1.
+        mData.clear();
+        mUserName.clear();
+        mHealthTitle.clear();
+        mHealthRead.clear();
+        mHealthUrl.clear();
+        mHealthNoUrl.clear();
+        mHealthImage.clear();
+        mPage = 1;
         // The adapter must exist before getInfo runs, because onSuc calls into it.
         adapter = new HealthAdapter(R.layout.item_health, mData);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -178,10 +202,9 @@ public class DisasterFragment extends BaseFragment {
                 mHealthUrl.clear();
                 mHealthNoUrl.clear();
                 mHealthImage.clear();
+                adapter.notifyDataSetChanged();
                 mPage = 1;
                 getInfo(mPage);
-                // This runs right after the request is sent, not when its data arrives.
-                refreshLayout.finishRefresh(true);
             }
         });
     }

@@ -75,7 +75,8 @@ public class LifeFragment extends BaseFragment {
     ;
 
     /**
-     * One-based page counter. Load-more increments it and refresh resets it to 1.
+     * One-based page counter. Load-more increments it, a failed load-more takes it back, and
+     * refresh and a view made again reset it to 1.
      */
     private int mPage = 1;
 
@@ -109,6 +110,10 @@ public class LifeFragment extends BaseFragment {
         Presenter.getInstance(getContext()).getPaoBuSimple("https://api.app.example/v1/Article", map, new PaoCallBack() {
             @Override
             protected void onSuc(String string) {
+                // The view fields are unbound once the view is destroyed.
+                if (getView() == null) {
+                    return;
+                }
                 Log.e(TAG, "onSuc: " + string);
                 // Expects a body shaped {"data":{"data":[...]}}. The article array sits one level
                 // inside the outer data object.
@@ -158,11 +163,18 @@ public class LifeFragment extends BaseFragment {
 
             }
 
-            // Only logs. The refresh and load-more indicators are left as they are.
             @Override
             protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
+                if (getView() == null) {
+                    return;
+                }
                 Log.e(TAG, "onFal:  ," + errorStr);
-
+                // A failed load-more leaves the page to be asked for again.
+                if (pageNum > 1) {
+                    mPage--;
+                }
+                mSmartRefreshLayout.finishLoadMore(false);
+                mSmartRefreshLayout.finishRefresh(false);
             }
         });
     }
@@ -186,6 +198,15 @@ public class LifeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A view made again finds the lists of the earlier one, so they start again from page 1.
+        mData.clear();
+        mUserName.clear();
+        mHealthTitle.clear();
+        mHealthRead.clear();
+        mHealthUrl.clear();
+        mHealthNoUrl.clear();
+        mHealthImage.clear();
+        mPage = 1;
         Bundle bundle = getArguments();
         if (bundle != null) {
             id = bundle.getInt("id");
@@ -249,6 +270,7 @@ public class LifeFragment extends BaseFragment {
                 mHealthUrl.clear();
                 mHealthNoUrl.clear();
                 mHealthImage.clear();
+                adapter.notifyDataSetChanged();
                 // Refresh always starts again from page 1.
                 mPage = 1;
                 getInfo(type, mPage);

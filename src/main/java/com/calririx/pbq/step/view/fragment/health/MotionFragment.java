@@ -68,7 +68,8 @@ public class MotionFragment extends BaseFragment {
     ;
 
     /**
-     * One-based page counter. Load-more increments it and refresh resets it to 1.
+     * One-based page counter. Load-more increments it, a failed load-more takes it back, and
+     * refresh and a view made again reset it to 1.
      */
     private int mPage = 1;
 
@@ -94,6 +95,10 @@ public class MotionFragment extends BaseFragment {
         Presenter.getInstance(getContext()).getPaoBuSimple("https://api.app.example/v1/Article", map, new PaoCallBack() {
             @Override
             protected void onSuc(String string) {
+                // The view fields are unbound once the view is destroyed.
+                if (getView() == null) {
+                    return;
+                }
                 Log.e(TAG, "onSuc: " + string);
                 // Expects a body shaped {"data":{"data":[...]}}.
                 JSONArray jsonArray = JSONObject.parseObject(string).getJSONObject("data").getJSONArray("data");
@@ -135,16 +140,24 @@ public class MotionFragment extends BaseFragment {
                     }
                 });
                 adapter.notifyDataSetChanged();
-                // Only the load-more indicator is finished here. Refresh is finished in onRefresh
-                // itself.
+                // The same callback serves the first load, load-more and refresh, so both
+                // indicators are finished here.
                 mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
 
-            // Only logs. The load-more indicator is left as it is.
             @Override
             protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
+                if (getView() == null) {
+                    return;
+                }
                 Log.e(TAG, "onFal:  ," + errorStr);
-
+                // A failed load-more leaves the page to be asked for again.
+                if (pageNum > 1) {
+                    mPage--;
+                }
+                mSmartRefreshLayout.finishLoadMore(false);
+                mSmartRefreshLayout.finishRefresh(false);
             }
         });
     }
@@ -166,6 +179,15 @@ public class MotionFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A view made again finds the lists of the earlier one, so they start again from page 1.
+        mData.clear();
+        mUserName.clear();
+        mHealthTitle.clear();
+        mHealthRead.clear();
+        mHealthUrl.clear();
+        mHealthNoUrl.clear();
+        mHealthImage.clear();
+        mPage = 1;
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -195,11 +217,9 @@ public class MotionFragment extends BaseFragment {
                 mHealthUrl.clear();
                 mHealthNoUrl.clear();
                 mHealthImage.clear();
+                adapter.notifyDataSetChanged();
                 mPage = 1;
                 getInfo(mPage);
-                // Ends the refresh animation as soon as the request is sent, without waiting for
-                // the response.
-                refreshLayout.finishRefresh(true);
             }
         });
 

@@ -58,8 +58,8 @@ public class MoviesFragment extends BaseFragment {
     private List<String> mHealthNoUrl = new ArrayList<>();
     private List<String> mHealthImage = new ArrayList<>();
     /**
-     * Page number for the next request. It starts at 1, load-more increments it and refresh resets
-     * it.
+     * Page number for the next request. It starts at 1, load-more increments it, a failed load-more
+     * takes it back, and refresh and a view made again reset it.
      */
     private int mPage = 1;
 
@@ -84,6 +84,10 @@ public class MoviesFragment extends BaseFragment {
                 getPaoBuSimple("https://api.stepapp.example/v1/Article", params, new PaoCallBack() {
                     @Override
                     protected void onSuc(String s) {
+                        // The view fields are unbound once the view is destroyed.
+                        if (getView() == null) {
+                            return;
+                        }
                         Log.e(TAG, "onSuc: " + s);
                         JSONArray jsonArray1 = JSONObject.parseObject(s).getJSONObject("data").getJSONArray("data");
                         // Number of rows already loaded, since responses append here. After one
@@ -123,14 +127,23 @@ public class MoviesFragment extends BaseFragment {
                         // mData is only changed in place and never reassigned, so the adapter
                         // created over it in onViewCreated shows the appended rows.
                         adapter.notifyDataSetChanged();
-                        // Ends the load-more spinner. onFal only logs, so a failed request leaves
-                        // mPage at its incremented value.
+                        // Ends the load-more and refresh spinners.
                         mSmartRefreshLayout.finishLoadMore();
+                        mSmartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
+                        if (getView() == null) {
+                            return;
+                        }
                         Log.e(TAG, "onFal:  ," + errorStr);
+                        // A failed load-more leaves the page to be asked for again.
+                        if (page > 1) {
+                            mPage--;
+                        }
+                        mSmartRefreshLayout.finishLoadMore(false);
+                        mSmartRefreshLayout.finishRefresh(false);
                     }
                 });
     }
@@ -154,6 +167,15 @@ public class MoviesFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A view made again finds the lists of the earlier one, so they start again from page 1.
+        mData.clear();
+        mUserName.clear();
+        mHealthTitle.clear();
+        mHealthRead.clear();
+        mHealthUrl.clear();
+        mHealthNoUrl.clear();
+        mHealthImage.clear();
+        mPage = 1;
         // The adapter must be attached before getInfo(1), so the first response has an adapter to
         // notify.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -180,11 +202,9 @@ public class MoviesFragment extends BaseFragment {
                 mHealthImage.clear();
                 mHealthUrl.clear();
                 mHealthNoUrl.clear();
+                adapter.notifyDataSetChanged();
                 mPage = 1;
                 getInfo(mPage);
-                // This runs right away, not when the request completes, so the indicator closes
-                // before the new rows arrive.
-                refreshLayout.finishRefresh(true);
             }
         });
     }

@@ -60,7 +60,8 @@ public class ScienceFragment extends BaseFragment {
     private List<String> mHealthImage = new ArrayList<String>();
     private HealthAdapter adapter;
     /**
-     * Last page requested. It starts at 1, goes up on load-more and goes back to 1 on refresh.
+     * Last page requested. It starts at 1, goes up on load-more, down again when that fails, and
+     * back to 1 on refresh and when the view is made again.
      */
     private int mPage = 1;
 
@@ -86,6 +87,10 @@ public class ScienceFragment extends BaseFragment {
         Presenter.getInstance(getContext()).getPaoBuSimple("https://api.service.example/v1/Article", params, new PaoCallBack() {
             @Override
             protected void onSuc(String result) {
+                // The view fields are unbound once the view is destroyed.
+                if (getView() == null) {
+                    return;
+                }
                 Log.e(TAG, "onSuc: " + result );
                 JSONArray jsonArray = JSONObject.parseObject(result).getJSONObject("data").getJSONArray("data");
                 // This is the index of the page's first new item. With 20 rows loaded, the new
@@ -120,15 +125,24 @@ public class ScienceFragment extends BaseFragment {
                     }
                 });
                 adapter.notifyDataSetChanged();
-                // This stops the load-more indicator. It also runs after the first load and after
-                // refresh loads.
+                // This stops the load-more and refresh indicators. It also runs after the first
+                // load.
                 mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
             protected void onFal(Exception ex, String message, ErrorCode errorCode) {
-                // On failure no rows are added and finishLoadMore is not called here.
+                if (getView() == null) {
+                    return;
+                }
                 Log.e(TAG, "onFal:  ," + message);
+                // A failed load-more leaves the page to be asked for again.
+                if (page > 1) {
+                    mPage--;
+                }
+                mSmartRefreshLayout.finishLoadMore(false);
+                mSmartRefreshLayout.finishRefresh(false);
             }
         });
 
@@ -152,6 +166,15 @@ public class ScienceFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view,savedInstanceState);
+        // A view made again finds the lists of the earlier one, so they start again from page 1.
+        mData.clear();
+        mUserName.clear();
+        mHealthTitle.clear();
+        mHealthRead.clear();
+        mHealthUrl.clear();
+        mHealthNoUrl.clear();
+        mHealthImage.clear();
+        mPage = 1;
         //创建默认的线性LayoutManager
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -178,11 +201,10 @@ public class ScienceFragment extends BaseFragment {
                 mHealthUrl.clear();
                 mHealthNoUrl.clear();
                 mHealthImage.clear();
+                adapter.notifyDataSetChanged();
                 // The page resets to 1 so that the next load-more asks for page 2.
                 mPage = 1;
                 getInfo(mPage);
-                // The refresh is finished right away, before the request for page 1 returns.
-                refreshLayout.finishRefresh(true);
             }
         });
     }
