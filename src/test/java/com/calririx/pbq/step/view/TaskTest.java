@@ -1,6 +1,7 @@
 package com.calririx.pbq.step.view;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -8,8 +9,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.calririx.pbq.step.R;
@@ -17,7 +20,9 @@ import com.calririx.pbq.step.TestSupport;
 import com.calririx.pbq.step.presenter.Presenter;
 import com.calririx.pbq.step.view.activity.RunTaskActivity;
 import com.calririx.pbq.step.view.fragment.task.ReleaseAllFragment;
+import com.calririx.pbq.step.view.fragment.task.RunAllTaskFragment;
 import com.calririx.pbq.step.view.fragment.task.TaskDayFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,8 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +60,23 @@ public class TaskTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until every request has been answered, then runs the answers. */
+    private static void settle() {
+        OkHttpClient client = ReflectionHelpers.getField(Presenter.getInstance(RuntimeEnvironment.getApplication()), "client");
+        TestSupport.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A parent whose detach destroys its children's views while they stay added. */
+    public static class Parent extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+            FrameLayout box = new FrameLayout(getContext());
+            box.setId(1);
+            return box;
+        }
     }
 
     @Test
@@ -122,5 +147,64 @@ public class TaskTest {
         System.setProperty(Presenter.BASE_PROPERTY, "http://127.0.0.1:1");
         f.setStyle(2);
         TestSupport.waitFor(() -> app.getString(R.string.error_red).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void taskDayFailedLoadMoreAndRefresh() {
+        View root = host(new TaskDayFragment());
+        RecyclerView rv = root.findViewById(R.id.RecyclerView);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        String base = System.getProperty(Presenter.BASE_PROPERTY);
+        // a failed load-more, then one that gets page 2
+        System.setProperty(Presenter.BASE_PROPERTY, "http://127.0.0.1:1");
+        rv.scrollBy(0, 100000);
+        settle();
+        System.setProperty(Presenter.BASE_PROPERTY, base);
+        rv.scrollBy(0, -50);
+        rv.scrollBy(0, 100000);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 13);
+        // a failed refresh still takes the cleared rows off the list
+        System.setProperty(Presenter.BASE_PROPERTY, "http://127.0.0.1:1");
+        ((SmartRefreshLayout) root.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        TestSupport.waitFor(() -> rv.getChildCount() == 0);
+    }
+
+    @Test
+    public void recordListsPageAndIgnoreRepliesAfterTheirViewIsGone() {
+        RunAllTaskFragment all = new RunAllTaskFragment();
+        all.setAction("all");
+        RecyclerView rv = host(all).findViewById(R.id.all_task_recycler);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        // a failed load-more, then one that gets page 2
+        String base = System.getProperty(Presenter.BASE_PROPERTY);
+        System.setProperty(Presenter.BASE_PROPERTY, "http://127.0.0.1:1");
+        rv.smoothScrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+        System.setProperty(Presenter.BASE_PROPERTY, base);
+        rv.scrollBy(0, -50);
+        rv.smoothScrollBy(0, 100000);
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rv.getAdapter().getItemCount() == 13;
+        });
+        Context app = RuntimeEnvironment.getApplication();
+        // user 0 gets a page, user 1 an error with a message
+        for (int user = 0; user < 2; user++) {
+            app.getSharedPreferences("com.calririx.pbq.step.login", 0).edit().putInt("id", user).commit();
+            ReleaseAllFragment release = new ReleaseAllFragment();
+            release.setAction("all");
+            RunAllTaskFragment run = new RunAllTaskFragment();
+            run.setAction("all");
+            for (Fragment f : new Fragment[]{release, run}) {
+                Parent parent = new Parent();
+                host(parent);
+                parent.getChildFragmentManager().beginTransaction().add(1, f).commitNow();
+                parent.getFragmentManager().beginTransaction().detach(parent).commitNow();
+                assertTrue(f.isAdded() && f.getView() == null);
+                settle();
+            }
+        }
     }
 }

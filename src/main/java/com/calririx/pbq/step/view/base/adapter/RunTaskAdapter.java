@@ -50,15 +50,18 @@ public class RunTaskAdapter extends RecyclerView.Adapter<RunTaskAdapter.RunTaskV
     @Override
     public void onBindViewHolder(RunTaskViewHolder holder, final int position) {
         if (mData.get(position) instanceof RunTaskResponse.DataBean.WorkListBean) {
-            // Icon and name are set only when non-empty; otherwise the view keeps what it already
-            // shows.
+            // An empty icon or name shows the default icon or no text, not a recycled row's.
             if (!TextUtils.isEmpty(((RunTaskResponse.DataBean.WorkListBean) mData.get(position)).getIcon())) {
                 Presenter.getInstance(mContext).getPlaceErrorImage(holder.runTaskIco,
                         ((RunTaskResponse.DataBean.WorkListBean) mData.get(position)).getIcon(), R.drawable.default_head_ico, R.drawable.default_head_ico);
+            } else {
+                Presenter.getInstance(mContext).getImageResource(R.drawable.default_head_ico, holder.runTaskIco);
             }
             if (!TextUtils.isEmpty(((RunTaskResponse.DataBean.WorkListBean) mData.get(position)).getName())) {
                 holder.runTaskDes
                         .setText(((RunTaskResponse.DataBean.WorkListBean) mData.get(position)).getName());
+            } else {
+                holder.runTaskDes.setText("");
             }
             String reward = "";
             // Money, credit and suffer must be numeric strings, or parsing throws. Example: "1.5",
@@ -72,10 +75,8 @@ public class RunTaskAdapter extends RecyclerView.Adapter<RunTaskAdapter.RunTaskV
             if (Integer.parseInt(((RunTaskResponse.DataBean.WorkListBean) mData.get(position)).getSuffer()) > 0) {
                 reward += "经验值 +" + ((RunTaskResponse.DataBean.WorkListBean) mData.get(position)).getSuffer();
             }
-            // With all three at zero the reward text is not touched.
-            if (!TextUtils.isEmpty(reward)) {
-                holder.runTaskResult.setText(reward);
-            }
+            // With all three at zero the reward text is cleared.
+            holder.runTaskResult.setText(reward);
             // Only a userid of exactly "0" counts as unfinished; any other value, including null,
             // shows the finished state.
             if ("0".equals(((RunTaskResponse.DataBean.WorkListBean) mData.get(position)).getUserid())) {

@@ -163,9 +163,9 @@ public class ReleaseAllFragment extends BaseFragment implements SwipeMenuRecycle
                         param, new PaoCallBack() {
                     @Override
                     protected void onSuc(String s) {
-                        // The reply can arrive after the fragment is detached. getString and the
-                        // views are then unusable.
-                        if (!isAdded()) {
+                        // The reply can arrive after onDestroyView, which unbinds the views, while
+                        // the fragment is still added (back stack, pager).
+                        if (getView() == null) {
                             return;
                         }
                         empty.setVisibility(View.GONE);
@@ -192,9 +192,12 @@ public class ReleaseAllFragment extends BaseFragment implements SwipeMenuRecycle
 
                     @Override
                     protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
-                        if (!isAdded()) {
+                        if (getView() == null) {
                             return;
                         }
+                        // Ends a pending load-more; currentPage is unchanged, so the next one asks
+                        // for the same page again.
+                        allTaskRecycler.loadMoreFinish(data.isEmpty(), true);
                         // With no server message the list stays and a toast is shown. With a
                         // message the empty view replaces the list.
                         if (errorBean == null || TextUtils.isEmpty(errorBean.getMessage())) {

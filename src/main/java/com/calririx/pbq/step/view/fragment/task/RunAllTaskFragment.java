@@ -156,9 +156,9 @@ public class RunAllTaskFragment extends BaseFragment implements SwipeMenuRecycle
                         param, new PaoCallBack() {
                     @Override
                     protected void onSuc(String s) {
-                        // The reply can arrive after detach, when getString and the views can no
-                        // longer be used.
-                        if (!isAdded()) {
+                        // The reply can arrive after onDestroyView, which unbinds the views, while
+                        // the fragment is still added (back stack, pager).
+                        if (getView() == null) {
                             return;
                         }
                         empty.setVisibility(View.GONE);
@@ -185,9 +185,12 @@ public class RunAllTaskFragment extends BaseFragment implements SwipeMenuRecycle
 
                     @Override
                     protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
-                        if (!isAdded()) {
+                        if (getView() == null) {
                             return;
                         }
+                        // Ends a pending load-more; currentPage is unchanged, so the next one asks
+                        // for the same page again.
+                        allTaskRecycler.loadMoreFinish(data.isEmpty(), true);
                         // With no server message the list stays and a toast is shown. With a
                         // message the empty view replaces the list.
                         if (errorBean == null || TextUtils.isEmpty(errorBean.getMessage())) {

@@ -101,10 +101,9 @@ public class TaskDayFragment extends BaseFragment {
                             mButton.setText("进行中");
                         }else if(mButton.getText().toString().equals("领取奖励")){
                             mTask = "receive_reward";
+                            // Once the server answers, getTask reloads page 1 so every label is
+                            // rebuilt from server state.
                             getTask(mTask, mData.get(position).getTaskId());
-                            // Reloads page 1 so every label is rebuilt from server state. The
-                            // refresh starts without waiting for the reward request to return.
-                            mSmartRefreshLayout.autoRefresh();
                         }
                     default:break;
                 }
@@ -123,6 +122,7 @@ public class TaskDayFragment extends BaseFragment {
                 // Only mData is cleared. The parallel field lists keep growing, which is why onSuc
                 // reads their last entry rather than index i.
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 mPage=1;
                 getInfo(mPage);
                 //net refreshData
@@ -130,8 +130,8 @@ public class TaskDayFragment extends BaseFragment {
         });
     }
     /**
-     * Task is the action sent to record taskId, either receive_task or receive_reward. The reply is
-     * only logged.
+     * Task is the action sent to record taskId, either receive_task or receive_reward. A claimed
+     * reward reloads page 1; a failure rebinds the rows, so a label set early goes back.
      */
     private void getTask(String Task, int taskId) {
         Map<String, String> params = new HashMap<>();
@@ -141,11 +141,15 @@ public class TaskDayFragment extends BaseFragment {
             @Override
             protected void onSuc(String s) {
                 Log.e(TAG, "onSuc: "+"sss"+s);
+                if (Task.equals("receive_reward") && getView() != null) {
+                    mSmartRefreshLayout.autoRefresh();
+                }
             }
 
             @Override
             protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
                 Log.e(TAG, "onFal: "+"sss"+errorStr);
+                mAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -205,7 +209,12 @@ public class TaskDayFragment extends BaseFragment {
 
             @Override
             protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
-
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (mpage > 1) {
+                    mPage--;
+                }
+                mSmartRefreshLayout.finishLoadMore(false);
+                mSmartRefreshLayout.finishRefresh(false);
             }
         });
     }
