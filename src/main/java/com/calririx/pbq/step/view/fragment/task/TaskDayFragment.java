@@ -170,6 +170,10 @@ public class TaskDayFragment extends BaseFragment {
         Presenter.getInstance(getContext()).getPaoBuSimple("https://api.stepapp.example/v1/TaskRecord", params, new PaoCallBack() {
             @Override
             protected void onSuc(String s) {
+                // The view fields are unbound once the view is destroyed.
+                if (getView() == null) {
+                    return;
+                }
                 Log.e(TAG, "onSuc: "+s );
                 // Expects {"data":{"data":[...]}}. Each element becomes one row, appended in
                 // server order.
@@ -209,6 +213,9 @@ public class TaskDayFragment extends BaseFragment {
 
             @Override
             protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
+                if (getView() == null) {
+                    return;
+                }
                 // A failed load-more gives its page back, so the next one asks for it again.
                 if (mpage > 1) {
                     mPage--;
