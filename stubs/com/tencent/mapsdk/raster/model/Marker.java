@@ -1,5 +1,4 @@
 // Stand-in for the raster map SDK's Marker: a small replacement written for this project (device stand-in).
-// The app's callers give MarkerOptions no position, so TencentMap places a marker at the map centre.
 package com.tencent.mapsdk.raster.model;
 
 public class Marker {

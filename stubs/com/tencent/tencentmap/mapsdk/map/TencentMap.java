@@ -22,9 +22,9 @@ public class TencentMap {
     public void setCenter(LatLng c) { center = c; }
     public void setZoom(int z) { zoom = z; }
 
-    /** The options carry no position, so the marker is placed at the current map centre. */
+    /** The marker is placed at the options' position (null when the options give none). */
     public Marker addMarker(MarkerOptions options) {
-        Marker m = new Marker(options, center);
+        Marker m = new Marker(options, options.getPosition());
         markers.add(m);
         return m;
     }

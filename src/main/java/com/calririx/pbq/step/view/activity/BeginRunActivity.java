@@ -118,6 +118,7 @@ public class BeginRunActivity extends BaseActivity implements TencentLocationLis
         tencentMap.setCenter(new LatLng(latitude, longitude));
         tencentMap.setZoom(20);
         Marker marker = tencentMap.addMarker(new MarkerOptions()
+                .position(new LatLng(latitude, longitude))
                 .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.defaultMarker())
                 .draggable(true));
@@ -174,6 +175,8 @@ public class BeginRunActivity extends BaseActivity implements TencentLocationLis
     protected void onDestroy() {
         super.onDestroy();
         mTencentMap.onDestroy();
+        // Stops updates so the location manager no longer calls back into this finished activity.
+        locationManager.removeUpdates(this);
         // Balances the register call in onCreate. Without it the bus keeps delivering events to
         // this destroyed activity.
         EventBus.getDefault().unregister(this);

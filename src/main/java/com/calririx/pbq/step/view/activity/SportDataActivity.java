@@ -370,13 +370,14 @@ public class SportDataActivity extends BaseActivity {
                 R.drawable.default_head_ico, R.drawable.default_head_ico);
         try {
             // The QR is encoded twice: first with whatever logo holds from an earlier download
-            // (null on the first share), then with the new avatar as its centre logo. On error
-            // nothing is drawn and the QR image stays empty. The capture scheduled 500 ms after
-            // the popup shows does not wait for this callback, so the saved card has a QR only if
-            // this finished first.
+            // (null on the first share), then with the new avatar as its centre logo. On error or
+            // with no bitmap it is encoded once, with the earlier logo if any. The capture
+            // scheduled 500 ms after the popup shows does not wait for this callback, so the saved
+            // card has a QR only if this finished first.
             OkHttpUtils.get().url(Presenter.getInstance(SportDataActivity.this).getAvatar(this)).build().execute(new BitmapCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id, Object o) {
+                    encodeBitmap(NetApi.urlShareIc + Presenter.getInstance(SportDataActivity.this).getNo());
                 }
 
                 @Override
@@ -388,6 +389,8 @@ public class SportDataActivity extends BaseActivity {
                         encodeBitmap(codeInfo);
                         logo = response;
                         encodeBitmap(codeInfo);
+                    } else {
+                        encodeBitmap(NetApi.urlShareIc + Presenter.getInstance(SportDataActivity.this).getNo());
                     }
                 }
             });
@@ -519,6 +522,14 @@ public class SportDataActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             path = null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return path;
     }
@@ -571,6 +582,14 @@ public class SportDataActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             path = null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return path;
     }

@@ -54,7 +54,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Run screen shown as a bottom window over the map. It takes a location fix every 2 s, adds up
- * segment distances and calories, and hands the track to RunDialog when the run ends.
+ * segment distances and calories, and posts the track (drawn by BeginRunActivity) when the run
+ * ends.
  */
 public class UpRuningActivity extends BaseActivity implements TencentLocationListener {
     @Bind(R.id.jishiqi)
@@ -113,6 +114,10 @@ public class UpRuningActivity extends BaseActivity implements TencentLocationLis
         mImageViewZanTing.setVisibility(View.GONE);
         mLineraLayout.setVisibility(View.VISIBLE);
         mJiShiQi.stop();
+        // Kept so resuming can move the chronometer base past the pause. The next fix after
+        // resuming starts a new segment, so the way covered while paused is not counted.
+        time = SystemClock.elapsedRealtime();
+        mVList.clear();
         mImageViewGoOn.setEnabled(true);
         mImageViewZanTing.setEnabled(false);
 
@@ -139,6 +144,7 @@ public class UpRuningActivity extends BaseActivity implements TencentLocationLis
         IsNo = 1;
         mLineraLayout.setVisibility(View.GONE);
         mImageViewZanTing.setVisibility(View.VISIBLE);
+        mJiShiQi.setBase(mJiShiQi.getBase() + SystemClock.elapsedRealtime() - time);
         mJiShiQi.start();
         mImageViewZanTing.setEnabled(true);
         mImageViewGoOn.setEnabled(false);
@@ -222,8 +228,9 @@ public class UpRuningActivity extends BaseActivity implements TencentLocationLis
         String sumKms = String.format("%.2f", (sumKm / 1000));
         mUpRunKm.setText(sumKms + "KM");
         Log.e(TAG, "initDistance: KM  " + sumKm );
-        // Shows the last segment distance divided by 5, e.g. 12.5 shows "2.50m/s".
-        String string = String.format("%.2f", (mKm / 5));
+        // Shows the last segment distance divided by the 2 s between fixes, e.g. 12.5 shows
+        // "6.25m/s".
+        String string = String.format("%.2f", (mKm / 2));
         mM_s.setText(string + "m/s");
         // 消耗热量 = 体重（kg） * 跑步距离（km） * 1.036
         if (mWeight != null) {
@@ -269,7 +276,8 @@ public class UpRuningActivity extends BaseActivity implements TencentLocationLis
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int error, String s) {
         if (error == TencentLocation.ERROR_OK) {
-            if (tencentLocation != null) {
+            // The pause button is enabled only while the run counts: not paused and within the hour.
+            if (tencentLocation != null && mImageViewZanTing.isEnabled()) {
                 String lat = String.valueOf(tencentLocation.getLatitude());
                 String lon = String.valueOf(tencentLocation.getLongitude());
                 Log.e(TAG, lat + " ------" + lon);

@@ -11,7 +11,9 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.Chronometer;
 import android.widget.TextView;
 
 import com.calririx.pbq.step.R;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,6 +138,7 @@ public class RunTest {
         TencentMap map = ((MapView) begin.findViewById(R.id.tencentMaps)).getMap();
         assertEquals(31.235, map.getMapCenter().getLatitude(), 1e-9);
         assertEquals(1, map.getMarkers().size());
+        assertEquals(31.235, map.getMarkers().get(0).getPosition().getLatitude(), 1e-9);
 
         RunDialog dialog = start(RunDialog.class);
         dialog.findViewById(R.id.run_outdoor).performClick();
@@ -144,7 +148,7 @@ public class RunTest {
         TestSupport.waitFor(() -> ReflectionHelpers.getField(run, "mWeight") != null);
         for (int i = 0; i < 3; i++) fix(i, 3 + 3 * i);
         assertEquals("0.22KM", text(run, R.id.up_run_km));
-        assertEquals("22.17m/s", text(run, R.id.m_s));
+        assertEquals("55.44m/s", text(run, R.id.m_s));
         assertEquals("14.93", text(run, R.id.up_run_Kcal));
 
         run.findViewById(R.id.up_run_zahnting).performClick();
@@ -158,5 +162,29 @@ public class RunTest {
         List<LatLng> route = map.getPolylines().get(0).getPoints();
         assertEquals(3, route.size());
         assertEquals(31.232, route.get(2).getLatitude(), 1e-9);
+        started.remove(0).destroy(); // BeginRunActivity closed: its fixes stop
+        fix(6, 12);
+        assertEquals(1, map.getMarkers().size());
+    }
+
+    @Test
+    public void pausedOutdoorRunCountsNeitherTimeNorWay() {
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        UpRuningActivity run = start(UpRuningActivity.class);
+        TestSupport.waitFor(() -> ReflectionHelpers.getField(run, "mWeight") != null);
+        fix(0, 3);
+        fix(1, 6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        run.findViewById(R.id.up_run_zahnting).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        fix(2, 9);
+        fix(3, 12);
+        run.findViewById(R.id.run_go_on).performClick();
+        Chronometer clock = run.findViewById(R.id.jishiqi);
+        assertEquals(10_000, SystemClock.elapsedRealtime() - clock.getBase(), 1000);
+        fix(4, 15);
+        assertEquals("0.11KM", text(run, R.id.up_run_km));
+        fix(5, 18);
+        assertEquals("0.22KM", text(run, R.id.up_run_km));
     }
 }

@@ -51,16 +51,16 @@ public class RunProcessBgDrawable extends Drawable {
             switch (msg.what) {
                 case REDRAW:
                     // Up to 270° it steps 5° every 40 ms while mCurrentAngle - 40 stays within
-                    // mAngle; e.g. mAngle 100 last redraws at 140°. Above 270 it runs to the end
-                    // of the arc, whatever mAngle is.
+                    // mAngle; e.g. mAngle 100 last redraws at 145°. Above 270 it runs to the end
+                    // of the arc at 315°, whatever mAngle is.
                     if (mAngle <= 270) {
-                        mCurrentAngle += 5f;
                         if (mCurrentAngle - START_ANGELE <= mAngle) {
+                            mCurrentAngle += 5f;
                             sendEmptyMessageDelayed(REDRAW, 40);
                             invalidateSelf();
                         }
                     } else {
-                        if (mCurrentAngle <= 315f) {
+                        if (mCurrentAngle < 315f) {
                             mCurrentAngle += 5f;
                             sendEmptyMessageDelayed(REDRAW, 40);
                             invalidateSelf();
@@ -86,6 +86,8 @@ public class RunProcessBgDrawable extends Drawable {
     public void setAngle(float mAngle) {
         // mCurrentAngle is never reset, so a smaller angle does not shrink the drawn arc.
         this.mAngle = mAngle;
+        // One redraw chain at a time, so a repeated call does not speed up the animation.
+        handler.removeMessages(REDRAW);
         handler.sendEmptyMessage(REDRAW);
     }
 

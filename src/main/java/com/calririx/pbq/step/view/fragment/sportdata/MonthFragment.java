@@ -79,6 +79,7 @@ public class MonthFragment extends BaseFragment {
                     // Clearing before adding makes a repeat response replace the rows rather than
                     // append to them.
                     data.clear();
+                    monthDataAdapter.notifyDataSetChanged();
                     data.addAll(monthSportResponse.getData());
                     monthDataAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
