@@ -491,7 +491,7 @@ public class SportDataActivity extends BaseActivity {
 
     /**
      * Writes the card as JPEG under the disk cache dir with the given name. Returns null if
-     * context is null, on OutOfMemoryError, or if the write fails.
+     * context is null, on OutOfMemoryError, when the card gives no bitmap, or if the write fails.
      */
     private String getShareBitmap(Context context, String cosPath) {
         String path = null;
@@ -509,6 +509,10 @@ public class SportDataActivity extends BaseActivity {
             bitmap = getBitmap(shareView);
         } catch (OutOfMemoryError e) {
             PaoToastUtils.showLongToast(SportDataActivity.this, "内存不足");
+            return null;
+        }
+        // No drawing cache (e.g. the card is not laid out): nothing to write.
+        if (bitmap == null) {
             return null;
         }
         int optionsLimit = 100;
@@ -554,6 +558,10 @@ public class SportDataActivity extends BaseActivity {
             bitmap = getBitmap(shareView);
         } catch (OutOfMemoryError e) {
             PaoToastUtils.showLongToast(SportDataActivity.this, "内存不足");
+            return null;
+        }
+        // No drawing cache (e.g. the card is not laid out): nothing to write.
+        if (bitmap == null) {
             return null;
         }
         int optionsLimit = 100;
