@@ -42,17 +42,20 @@ public class NearShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Presenter.getInstance(context).getPlaceErrorImage(((NearShopViewHolder)holder).shopLogo,((NearBusinessResponse.DataBean)data.get(position)).getLogo(),R.drawable.null_bitmap,R.drawable.null_bitmap);
             ((NearShopViewHolder)holder).shopName.setText(((NearBusinessResponse.DataBean)data.get(position)).getName());
             String address = ((NearBusinessResponse.DataBean)data.get(position)).getAddra();
-            // An empty address leaves the view's previous text in place instead of clearing it.
+            // An empty address clears the view's previous text.
             if(!TextUtils.isEmpty(address)){
                 ((NearShopViewHolder)holder).address.setText(address);
+            }else {
+                ((NearShopViewHolder)holder).address.setText("");
             }
             try {
                 long distance = ((NearBusinessResponse.DataBean)data.get(position)).getDistance();
-                // Distance is in metres. Zero hides the location icon, under 1000 is shown in
-                // metres, and anything else in kilometres to one decimal place, e.g. 1500 gives
-                // "1.5 km".
+                // Distance is in metres. Zero hides the location icon and clears the text, under
+                // 1000 is shown in metres, and anything else in kilometres to one decimal place,
+                // e.g. 1500 gives "1.5 km".
                 if (distance == 0){
                     ((NearShopViewHolder)holder).locationIco.setVisibility(View.GONE);
+                    ((NearShopViewHolder)holder).distance.setText("");
                 }else if (distance > 0 && distance < 1000){
                     ((NearShopViewHolder)holder).locationIco.setVisibility(View.VISIBLE);
                     ((NearShopViewHolder)holder).distance.setText(((NearBusinessResponse.DataBean)data.get(position)).getDistance()+"m");

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid-style adapter for BusinessBean entries. At most six items are shown however long the list
- * is.
+ * Grid-style adapter for BusinessBean entries. At most maxSize items are shown however long the
+ * list is.
  */
 public class ShopMapAdapter extends BaseAdapter {
     private Context context;
@@ -47,8 +47,8 @@ public class ShopMapAdapter extends BaseAdapter {
     }
     @Override
     public int getCount() {
-        // Caps the count at 6, e.g. ten entries report 6 and four entries report 4.
-        return data==null?0:data.size()<=6?data.size():6;
+        // Caps the count at maxSize, e.g. with 6 ten entries report 6 and four entries report 4.
+        return data==null?0:data.size()<=maxSize?data.size():maxSize;
     }
 
     @Override

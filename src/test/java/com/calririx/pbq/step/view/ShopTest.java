@@ -1,21 +1,28 @@
 package com.calririx.pbq.step.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calririx.pbq.step.R;
 import com.calririx.pbq.step.TestSupport;
+import com.calririx.pbq.step.adapter.NearShopAdapter;
+import com.calririx.pbq.step.data.bean.gson.response.NearBusinessResponse;
+import com.calririx.pbq.step.presenter.Presenter;
 import com.calririx.pbq.step.view.activity.MainActivity;
 import com.calririx.pbq.step.view.activity.NearByShopActivity;
 import com.calririx.pbq.step.view.activity.SponsorDetailActivity;
@@ -27,13 +34,17 @@ import com.calririx.pbq.step.view.activity.shop.LiftAddActivity;
 import com.calririx.pbq.step.view.activity.shop.NewAddressActivity;
 import com.calririx.pbq.step.view.activity.shop.SearchShopActivity;
 import com.calririx.pbq.step.view.base.adapter.TabAdapter;
+import com.google.gson.Gson;
 import com.hjq.bar.TitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,6 +101,13 @@ public class ShopTest {
         return form;
     }
 
+    /** Lets every request in flight answer, then runs the answers on the main looper. */
+    private static void settle(Context context) {
+        OkHttpClient client = ReflectionHelpers.getField(Presenter.getInstance(context), "client");
+        TestSupport.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void search(EditText field, String word) {
         shadowOf((Activity) field.getContext()).setCurrentFocus(field);
         field.setText(word);
@@ -118,6 +137,37 @@ public class ShopTest {
     }
 
     @Test
+    public void shopTabsRetryAFailedPageRefreshAndLoadOnceForANewView() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Fragment shop = ((TabAdapter) ((ViewPager) main.findViewById(R.id.main_pager)).getAdapter()).getItem(1);
+        ViewPager tabs = shop.getView().findViewById(R.id.viewpager);
+        TestSupport.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 4);
+        RecyclerView rv = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView().findViewById(R.id.shop_list_recyclerView);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 10 && rv.getChildCount() > 0);
+        System.setProperty(Presenter.BASE_PROPERTY, "http://127.0.0.1:1");
+        rv.scrollBy(0, 10000);
+        settle(main);
+        System.setProperty(Presenter.BASE_PROPERTY, api.server.base());
+        rv.scrollBy(0, -100);
+        rv.scrollBy(0, 10000);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        ((SmartRefreshLayout) rv.getParent()).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.scrollBy(0, -10000);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+
+        FragmentManager fm = main.getSupportFragmentManager();
+        fm.beginTransaction().detach(shop).commitNow();
+        fm.beginTransaction().attach(shop).commitNow();
+        fm.beginTransaction().detach(shop).commitNow();
+        settle(main);
+        fm.beginTransaction().attach(shop).commitNow();
+        ViewPager again = shop.getView().findViewById(R.id.viewpager);
+        TestSupport.waitFor(() -> again.getAdapter() != null);
+        assertEquals(4, again.getAdapter().getCount());
+    }
+
+    @Test
     public void searchShowsOnlyTheLatestKeyword() {
         SearchShopActivity activity = Robolectric.setupActivity(SearchShopActivity.class);
         EditText field = activity.findViewById(R.id.editText);
@@ -125,7 +175,9 @@ public class ShopTest {
         list(activity, R.id.shop_list_recyclerView, 4);
         search(field, "护");
         RecyclerView rv = list(activity, R.id.shop_list_recyclerView, 2);
-        assertEquals("护膝", click(rv, 0).getStringExtra("title"));
+        Intent detail = click(rv, 0);
+        assertEquals("护膝", detail.getStringExtra("title"));
+        assertTrue(detail.getStringExtra("url").endsWith("&headtoken=0&app_sign=" + SearchShopActivity.getMD5("0APP_SIGN_SALT")));
     }
 
     @Test
@@ -137,6 +189,9 @@ public class ShopTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.calririx.pbq.step.login", 0).edit().putString("user_token", "t1").commit();
         View scroll = Robolectric.setupActivity(LiftAddActivity.class).findViewById(R.id.scrollView_add);
         TestSupport.waitFor(() -> scroll.getVisibility() == View.GONE);
+
+        System.setProperty(Presenter.BASE_PROPERTY, "http://127.0.0.1:1");
+        settle(Robolectric.setupActivity(LiftAddActivity.class));
     }
 
     @Test
@@ -173,6 +228,11 @@ public class ShopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         list(activity, R.id.recycler_view, 17);
         EditText field = activity.findViewById(R.id.search_circle_text);
+        InputMethodManager input = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(activity).setCurrentFocus(field);
+        input.showSoftInput(field, 0);
+        field.setText("跑");
+        assertTrue(shadowOf(input).isSoftInputVisible());
         search(field, "跑步");
         RecyclerView rv = list(activity, R.id.recycler_view, 4);
         assertEquals("九成新跑步鞋", text(rv, 1, R.id.ex_text));
@@ -230,5 +290,17 @@ public class ShopTest {
         assertEquals(2, detail.getIntExtra(rv.getContext().getPackageName() + "businessid", 0));
         View here = nearby("31.231", "121.474").findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.GONE, here.findViewById(R.id.location_ico).getVisibility());
+    }
+
+    @Test
+    public void aReboundNearbyRowShowsOnlyItsOwnAddressAndDistance() {
+        Context context = RuntimeEnvironment.getApplication();
+        NearBusinessResponse reply = new Gson().fromJson("{data:[{name:'甲',addra:'人民大道100号',distance:73},{name:'乙',distance:0}]}", NearBusinessResponse.class);
+        NearShopAdapter adapter = new NearShopAdapter(context, reply.getData());
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.address)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.distance)).getText().toString());
     }
 }

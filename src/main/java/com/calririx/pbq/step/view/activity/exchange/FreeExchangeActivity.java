@@ -70,7 +70,7 @@ public class FreeExchangeActivity extends BaseActivity implements SwipeMenuRecyc
     private ExShopAdapter exShopAdapter;
     /**
      * Holds the last page that was requested, not the last page that arrived. getExGood and search
-     * set it before the request is sent.
+     * set it before the request is sent; a failed next page of getExGood sets it back.
      */
     private int currentPage = 0;
     private int pageCount = 0;
@@ -238,7 +238,9 @@ public class FreeExchangeActivity extends BaseActivity implements SwipeMenuRecyc
 
             @Override
             protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
-
+                if (errorBean == null) {
+                    PaoToastUtils.showLongToast(FreeExchangeActivity.this, FreeExchangeActivity.this.getString(R.string.error_red));
+                }
             }
         });
     }
@@ -258,16 +260,17 @@ public class FreeExchangeActivity extends BaseActivity implements SwipeMenuRecyc
         public void afterTextChanged(Editable s) {
             String temp = s.toString();
             LocalLog.d(TAG, "隐藏搜索界面");
-            // Clearing the field drops the keyword so the unfiltered list reloads from page 1.
-            // Non-empty edits send no request; a search runs only on the IME search action.
+            // Clearing the field drops the keyword so the unfiltered list reloads from page 1 and
+            // hides the keyboard. Non-empty edits send no request and keep the keyboard; a search
+            // runs only on the IME search action.
             if (TextUtils.isEmpty(temp)) {
                 keyWord = null;
                 getExGood(1);
-            }
-            try {
-                Utils.hideInput(FreeExchangeActivity.this);
-            } catch (Exception e) {
-                e.printStackTrace();
+                try {
+                    Utils.hideInput(FreeExchangeActivity.this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     };
@@ -315,6 +318,10 @@ public class FreeExchangeActivity extends BaseActivity implements SwipeMenuRecyc
 
             @Override
             protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
+                // A failed next page is asked for again on the next scroll.
+                if (page > 1) {
+                    currentPage--;
+                }
                 // The toast appears only when no ErrorCode was parsed. Failures that come with a
                 // server error show nothing here.
                 if (errorBean == null) {
@@ -326,7 +333,7 @@ public class FreeExchangeActivity extends BaseActivity implements SwipeMenuRecyc
 
     @Override
     public void onLoadMore() {
-        // Advances from the last requested page, whether or not that request succeeded.
+        // Advances from the last requested page; a failed one has set it back.
         getExGood(currentPage + 1);
     }
 

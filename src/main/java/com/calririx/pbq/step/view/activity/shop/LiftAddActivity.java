@@ -193,7 +193,8 @@ public class LiftAddActivity extends BaseActivity {
 
                     @Override
                     protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
-                        String addNull = JSONObject.parseObject(errorStr).getString("message");
+                        // A call that failed (errorBean null) has only its message, not a JSON body.
+                        String addNull = errorBean == null ? errorStr : JSONObject.parseObject(errorStr).getString("message");
                         Log.e(TAG, "onFal: " + addNull);
                         if ("Not Found Data".equals(addNull)) {
                             mScrollView.setVisibility(View.GONE);
@@ -222,6 +223,7 @@ public class LiftAddActivity extends BaseActivity {
                 mAddr.clear();
                 mAddress.clear();
                 mType.clear();
+                mAdapter.notifyDataSetChanged();
                 getInfo();
                 refreshLayout.finishRefresh(true);
             }

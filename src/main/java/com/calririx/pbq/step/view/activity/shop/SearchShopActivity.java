@@ -89,6 +89,7 @@ public class SearchShopActivity extends BaseActivity {
                 mBtc.clear();
                 mNum.clear();
                 mGoodId.clear();
+                adapter.notifyDataSetChanged();
                 mPage = 1;
                 getList(mPage);
                 refreshlayout.finishRefresh(true);
@@ -96,6 +97,7 @@ public class SearchShopActivity extends BaseActivity {
         });
     }
     private void initData() {
+        token = getSharedPreferences("com.calririx.pbq.step.login",MODE_PRIVATE).getString("user_token","0");
         mToken = getMD5(token + "APP_SIGN_SALT");
         mEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -116,7 +118,7 @@ public class SearchShopActivity extends BaseActivity {
 
 
 
-    private void getList(int page) {
+    private void getList(final int page) {
         SharedPreferences sp = getSharedPreferences("com.calririx.pbq.step.login",MODE_PRIVATE);
         token = sp.getString("user_token","0");
         id = sp.getInt("id",0);
@@ -169,6 +171,10 @@ public class SearchShopActivity extends BaseActivity {
                     @Override
                     protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
                         Log.e(TAG, "onFal: " + errorStr);
+                        if (page > 1) {
+                            mPage--;
+                        }
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
                 });
     }

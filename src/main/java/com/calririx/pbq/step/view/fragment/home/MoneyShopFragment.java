@@ -75,9 +75,15 @@ public class MoneyShopFragment extends BaseFragment {
                 .getPaoBuSimple("https://api.stepmall.example/v1/ShopGoods/cateList", params, new PaoCallBack() {
                     @Override
                     protected void onSuc(String s) {
+                        if (getView() == null) {
+                            return;
+                        }
                         JSONObject object = JSONObject.parseObject(s);
                         JSONArray jsonArray = object.getJSONArray("data");
                         Log.e(TAG, "onSuc: " + s);
+                        TypeId.clear();
+                        TabList.clear();
+                        mFragmentList.clear();
                         TypeId.add("0");
                         TabList.add("热门推荐");
                         for (int j = 0; j < jsonArray.size(); j++) {
@@ -90,6 +96,9 @@ public class MoneyShopFragment extends BaseFragment {
 
                     @Override
                     protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
+                        if (getView() == null) {
+                            return;
+                        }
                         Log.e(TAG, "onFal:  ," + errorStr);
                     }
                 });

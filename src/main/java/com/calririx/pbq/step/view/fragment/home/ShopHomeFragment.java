@@ -84,6 +84,7 @@ public class ShopHomeFragment extends BaseFragment{
                 mBtc.clear();
                 mNum.clear();
                 mGoodId.clear();
+                adapter.notifyDataSetChanged();
                 mPage = 1;
                 getShopList(mPage, type);
                 refreshLayout.finishRefresh(true);
@@ -104,7 +105,7 @@ public class ShopHomeFragment extends BaseFragment{
         }
     }
 
-    private void getShopList(int page, String num){
+    private void getShopList(final int page, String num){
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("pagesize", "10");
@@ -155,6 +156,10 @@ public class ShopHomeFragment extends BaseFragment{
                     @Override
                     protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
                         Log.e(TAG, "onFal: " + errorStr);
+                        if (page > 1) {
+                            mPage--;
+                        }
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
                 });
     }
