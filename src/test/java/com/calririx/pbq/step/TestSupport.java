@@ -5,12 +5,14 @@ import android.os.Looper;
 import com.calririx.pbq.step.presenter.Presenter;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +42,15 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Lets every request in flight answer, then runs the answers on the main looper.
+     */
+    public static void settle() {
+        OkHttpClient client = ReflectionHelpers.getField(Presenter.getInstance(RuntimeEnvironment.getApplication()), "client");
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

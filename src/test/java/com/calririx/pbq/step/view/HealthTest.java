@@ -31,9 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
-
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -151,9 +148,7 @@ public class HealthTest {
         rv.getChildAt(0).performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
         f.getFragmentManager().beginTransaction().detach(f).commitNow();
-        OkHttpClient client = ReflectionHelpers.getField(Presenter.getInstance(a), "client");
-        TestSupport.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.settle();
     }
 
     @Test

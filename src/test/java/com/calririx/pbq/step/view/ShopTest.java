@@ -38,13 +38,10 @@ import com.google.gson.Gson;
 import com.hjq.bar.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,13 +97,6 @@ public class ShopTest {
         return form;
     }
 
-    /** Lets every request in flight answer, then runs the answers on the main looper. */
-    private static void settle(Context context) {
-        OkHttpClient client = ReflectionHelpers.getField(Presenter.getInstance(context), "client");
-        TestSupport.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void search(EditText field, String word) {
         shadowOf((Activity) field.getContext()).setCurrentFocus(field);
         field.setText(word);
@@ -146,7 +135,7 @@ public class ShopTest {
         TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 10 && rv.getChildCount() > 0);
         System.setProperty(Presenter.BASE_PROPERTY, "http://127.0.0.1:1");
         rv.scrollBy(0, 10000);
-        settle(main);
+        TestSupport.settle();
         System.setProperty(Presenter.BASE_PROPERTY, api.server.base());
         rv.scrollBy(0, -100);
         rv.scrollBy(0, 10000);
@@ -160,7 +149,7 @@ public class ShopTest {
         fm.beginTransaction().detach(shop).commitNow();
         fm.beginTransaction().attach(shop).commitNow();
         fm.beginTransaction().detach(shop).commitNow();
-        settle(main);
+        TestSupport.settle();
         fm.beginTransaction().attach(shop).commitNow();
         ViewPager again = shop.getView().findViewById(R.id.viewpager);
         TestSupport.waitFor(() -> again.getAdapter() != null);
@@ -191,7 +180,8 @@ public class ShopTest {
         TestSupport.waitFor(() -> scroll.getVisibility() == View.GONE);
 
         System.setProperty(Presenter.BASE_PROPERTY, "http://127.0.0.1:1");
-        settle(Robolectric.setupActivity(LiftAddActivity.class));
+        Robolectric.setupActivity(LiftAddActivity.class);
+        TestSupport.settle();
     }
 
     @Test

@@ -31,11 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,13 +57,6 @@ public class TaskTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Waits until every request has been answered, then runs the answers. */
-    private static void settle() {
-        OkHttpClient client = ReflectionHelpers.getField(Presenter.getInstance(RuntimeEnvironment.getApplication()), "client");
-        TestSupport.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A parent whose detach destroys its children's views while they stay added. */
@@ -158,7 +148,7 @@ public class TaskTest {
         // a failed load-more, then one that gets page 2
         System.setProperty(Presenter.BASE_PROPERTY, "http://127.0.0.1:1");
         rv.scrollBy(0, 100000);
-        settle();
+        TestSupport.settle();
         System.setProperty(Presenter.BASE_PROPERTY, base);
         rv.scrollBy(0, -50);
         rv.scrollBy(0, 100000);
@@ -166,7 +156,7 @@ public class TaskTest {
         // a failed refresh still takes the cleared rows off the list
         System.setProperty(Presenter.BASE_PROPERTY, "http://127.0.0.1:1");
         ((SmartRefreshLayout) root.findViewById(R.id.refreshLayout)).autoRefresh();
-        settle();
+        TestSupport.settle();
         TestSupport.waitFor(() -> rv.getChildCount() == 0);
     }
 
@@ -181,7 +171,7 @@ public class TaskTest {
         System.setProperty(Presenter.BASE_PROPERTY, "http://127.0.0.1:1");
         rv.smoothScrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        settle();
+        TestSupport.settle();
         System.setProperty(Presenter.BASE_PROPERTY, base);
         rv.scrollBy(0, -50);
         rv.smoothScrollBy(0, 100000);
@@ -203,7 +193,7 @@ public class TaskTest {
                 parent.getChildFragmentManager().beginTransaction().add(1, f).commitNow();
                 parent.getFragmentManager().beginTransaction().detach(parent).commitNow();
                 assertTrue(f.isAdded() && f.getView() == null);
-                settle();
+                TestSupport.settle();
             }
         }
     }
