@@ -96,9 +96,6 @@ public class MoneyShopFragment extends BaseFragment {
 
                     @Override
                     protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
-                        if (getView() == null) {
-                            return;
-                        }
                         Log.e(TAG, "onFal:  ," + errorStr);
                     }
                 });
