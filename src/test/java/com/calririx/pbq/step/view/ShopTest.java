@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -167,6 +168,10 @@ public class ShopTest {
         Intent detail = click(rv, 0);
         assertEquals("护膝", detail.getStringExtra("title"));
         assertTrue(detail.getStringExtra("url").endsWith("&headtoken=0&app_sign=" + SearchShopActivity.getMD5("0APP_SIGN_SALT")));
+        System.setProperty(Presenter.BASE_PROPERTY, "http://127.0.0.1:1");
+        search(field, "鞋");
+        TestSupport.settle();
+        assertEquals(activity.getString(R.string.error_red), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -262,6 +267,26 @@ public class ShopTest {
         list(activity, R.id.recycler_view, 16);
         search(field, "滑板");
         list(activity, R.id.recycler_view, 2);
+    }
+
+    @Test
+    public void aFailedExchangeSearchSaysSoAndPagingGoesOnWithTheListShown() {
+        FreeExchangeActivity activity = Robolectric.setupActivity(FreeExchangeActivity.class);
+        RecyclerView rv = list(activity, R.id.recycler_view, 14);
+        String base = api.server.base();
+        // a server error, then a reply that is no JSON
+        for (String failing : new String[]{base + "/x", base + "/page"}) {
+            System.setProperty(Presenter.BASE_PROPERTY, failing);
+            int toasts = ShadowToast.shownToastCount();
+            search(activity.findViewById(R.id.search_circle_text), "跑步");
+            TestSupport.settle();
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(activity.getString(R.string.error_red), ShadowToast.getTextOfLatestToast());
+        }
+        System.setProperty(Presenter.BASE_PROPERTY, base);
+        rv.smoothScrollToPosition(13);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list(activity, R.id.recycler_view, 17);
     }
 
     private static RecyclerView nearby(String latitude, String longitude) {

@@ -152,6 +152,18 @@ public class SportDataTest {
         assertEquals("7200", text(row, R.id.month_step_number));
     }
 
+    @Test
+    public void monthSaysWhenItsDataFailsOrCannotBeRead() {
+        // no server, then a reply that is no JSON
+        for (String base : new String[]{"http://127.0.0.1:1", api.server.base() + "/page"}) {
+            ShadowToast.reset();
+            System.setProperty(Presenter.BASE_PROPERTY, base);
+            ((ViewPager) start(null).findViewById(R.id.task_pager)).setCurrentItem(2);
+            TestSupport.settle();
+            assertEquals(app.getString(R.string.error_red), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     private View openCard() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RunHomePage.runHomePage = new RunHomePage() {

@@ -70,7 +70,8 @@ public class FreeExchangeActivity extends BaseActivity implements SwipeMenuRecyc
     private ExShopAdapter exShopAdapter;
     /**
      * Holds the last page that was requested, not the last page that arrived. getExGood and search
-     * set it before the request is sent; a failed next page of getExGood sets it back.
+     * set it before the request is sent; a failed next page of getExGood, or a failed search, sets
+     * it back.
      */
     private int currentPage = 0;
     private int pageCount = 0;
@@ -202,17 +203,20 @@ public class FreeExchangeActivity extends BaseActivity implements SwipeMenuRecyc
     }
 
     private void searchKeyWord(String keyWord) {
-        // Storing the keyword lets later paging through getExGood keep sending it as "search".
-        this.keyWord = keyWord;
         search(keyWord, 1);
     }
 
     /**
      * Requests pages of 12, as getExGood does. It always sends "search", even when empty. On
-     * page 1 it clears the list before appending.
+     * page 1 it clears the list before appending. A failed search leaves the list as it was and
+     * puts back that list's keyword and page.
      */
     private void search(String search, final int page) {
         Map<String, String> param = new HashMap<>();
+        final String lastKeyWord = keyWord;
+        final int lastPage = currentPage;
+        // Storing the keyword lets later paging through getExGood keep sending it as "search".
+        this.keyWord = search;
         this.currentPage = page;
         param.put("search", search);
         param.put("page", String.valueOf(page));
@@ -233,14 +237,15 @@ public class FreeExchangeActivity extends BaseActivity implements SwipeMenuRecyc
                     exShopAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFal(e, json, null);
                 }
             }
 
             @Override
             protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
-                if (errorBean == null) {
-                    PaoToastUtils.showLongToast(FreeExchangeActivity.this, FreeExchangeActivity.this.getString(R.string.error_red));
-                }
+                keyWord = lastKeyWord;
+                currentPage = lastPage;
+                PaoToastUtils.showLongToast(FreeExchangeActivity.this, FreeExchangeActivity.this.getString(R.string.error_red));
             }
         });
     }

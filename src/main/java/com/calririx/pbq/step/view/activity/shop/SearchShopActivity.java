@@ -25,6 +25,7 @@ import com.calririx.pbq.step.data.ShopListData;
 import com.calririx.pbq.step.data.bean.gson.response.ErrorCode;
 import com.calririx.pbq.step.data.netcallback.PaoCallBack;
 import com.calririx.pbq.step.presenter.Presenter;
+import com.calririx.pbq.step.utils.PaoToastUtils;
 import com.calririx.pbq.step.view.activity.WebViewActivity;
 import com.calririx.pbq.step.view.base.activity.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -175,6 +176,7 @@ public class SearchShopActivity extends BaseActivity {
                             mPage--;
                         }
                         mSmartRefreshLayout.finishLoadMore(false);
+                        PaoToastUtils.showLongToast(SearchShopActivity.this, getString(R.string.error_red));
                     }
                 });
     }

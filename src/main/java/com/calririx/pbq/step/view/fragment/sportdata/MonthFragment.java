@@ -15,6 +15,7 @@ import com.calririx.pbq.step.data.bean.gson.response.ErrorCode;
 import com.calririx.pbq.step.data.bean.gson.response.MonthSportResponse;
 import com.calririx.pbq.step.data.netcallback.PaoCallBack;
 import com.calririx.pbq.step.presenter.Presenter;
+import com.calririx.pbq.step.utils.PaoToastUtils;
 import com.calririx.pbq.step.view.base.adapter.MonthDataAdapter;
 import com.calririx.pbq.step.view.base.fragment.BaseFragment;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -84,12 +85,18 @@ public class MonthFragment extends BaseFragment {
                     monthDataAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A reply that cannot be read, or has no data list, is told as a failure.
+                    onFal(e, s, null);
                 }
             }
 
             @Override
             protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
-
+                // A reply after onDestroyView has no screen to tell.
+                if (getView() == null) {
+                    return;
+                }
+                PaoToastUtils.showLongToast(getContext(), getString(R.string.error_red));
             }
         });
     }
