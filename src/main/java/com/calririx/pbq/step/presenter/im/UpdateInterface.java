@@ -4,5 +4,5 @@ public interface UpdateInterface {
     /**
      * Same three-string shape as updateRunData. The values are passed through unparsed.
      */
-    void updateIn(String jstsStr, String musicStr, String runTime);
+    void updateIn(String people, String money, String credit);
 }

@@ -84,7 +84,7 @@ public class RunTaskActivity extends BaseBarActivity implements UpdateInterface 
     }
 
     @Override
-    public void updateIn(String people, String money, String cridet) {
+    public void updateIn(String people, String money, String credit) {
         invPeople.setText(people);
         // Null or empty money shows as zero. For example, "12.5" becomes "￥12.5" and "" becomes
         // "￥0.0".
@@ -94,7 +94,7 @@ public class RunTaskActivity extends BaseBarActivity implements UpdateInterface 
         // text size.
         spannableString.setSpan(new AbsoluteSizeSpan(36), 0, "￥".length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ivMoney.setText(spannableString);
-        stepDollar.setText(cridet);
+        stepDollar.setText(credit);
     }
 
     @Override
