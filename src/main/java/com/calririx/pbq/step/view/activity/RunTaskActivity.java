@@ -106,8 +106,8 @@ public class RunTaskActivity extends BaseBarActivity implements UpdateInterface 
         // Only this page is registered as the caller of updateIn. The new-user page never reports
         // back.
         daylyTaskFragment.setInter(this);
-        tab = (TabLayout) findViewById(R.id.tab);
-        taskPager = (ViewPager) findViewById(R.id.task_pager);
+        tab = findViewById(R.id.tab);
+        taskPager = findViewById(R.id.task_pager);
         TabAdapter tabAdapter = new TabAdapter(this, getSupportFragmentManager(), fragments, titles);
         taskPager.setAdapter(tabAdapter);
         // 初始化Tab中选中的效果
@@ -228,16 +228,16 @@ public class RunTaskActivity extends BaseBarActivity implements UpdateInterface 
      * LinearLayout, and since no parent is passed its root layout params are not applied.
      */
     private View getTabView(int position) {
-        LinearLayout inflate = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.tab_text, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.tab_text);
+        LinearLayout tabView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.tab_text, null);
+        TextView textView = tabView.findViewById(R.id.tab_text);
         if (position == 0) {
             textView.setText(titles[0]);
             textView.setTextColor(ContextCompat.getColor(this, R.color.color_232433));
-            inflate.setGravity(Gravity.CENTER);
+            tabView.setGravity(Gravity.CENTER);
         } else if (position == 1) {
             textView.setText(titles[1]);
-            inflate.setGravity(Gravity.CENTER);
+            tabView.setGravity(Gravity.CENTER);
         }
-        return inflate;
+        return tabView;
     }
 }
