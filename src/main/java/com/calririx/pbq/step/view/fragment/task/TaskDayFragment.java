@@ -45,14 +45,14 @@ public class TaskDayFragment extends BaseFragment {
     private SmartRefreshLayout mSmartRefreshLayout;
 
     private List<TaskData> mData =new ArrayList<>();
-    private List<String> mStepNum = new ArrayList<>();
+    private List<String> mTaskName = new ArrayList<>();
     private List<String> mNickName = new ArrayList<>();
     private List<String> mDay = new ArrayList<>();
-    private List<Integer> mOverType = new ArrayList<>();
-    private List<Integer> mSendType = new ArrayList<>();
+    private List<Integer> mIsReceive = new ArrayList<>();
+    private List<Integer> mIsFinished = new ArrayList<>();
     private List<Float> mMoney = new ArrayList<>();
     private List<Integer> mTaskId = new ArrayList<>();
-    private List<Integer> mMoneyId = new ArrayList<>();
+    private List<Integer> mTradeWay = new ArrayList<>();
 
     private TaskDayAdapter mAdapter;
 
@@ -183,18 +183,18 @@ public class TaskDayFragment extends BaseFragment {
                 for(int i= 0;i<jsonObject2.size();i++){
                     JSONObject jsonObject3 = jsonObject2.getJSONObject(i);
                     mNickName.add(jsonObject3.getString("nickname"));
-                    mStepNum.add(jsonObject3.getString("task_name"));
+                    mTaskName.add(jsonObject3.getString("task_name"));
                     mDay.add(jsonObject3.getString("task_days"));
                     mMoney.add(jsonObject3.getFloat("reward_amount"));
-                    mMoneyId.add(jsonObject3.getInteger("trade_way"));
+                    mTradeWay.add(jsonObject3.getInteger("trade_way"));
                     mTaskId.add(jsonObject3.getInteger("id"));
-                    mOverType.add(jsonObject3.getInteger("is_receive"));
+                    mIsReceive.add(jsonObject3.getInteger("is_receive"));
                     // These ints are unboxed into int parameters when TaskData is built, so every
                     // element must carry id, trade_way, is_receive and is_finished.
-                    mSendType.add(jsonObject3.getInteger("is_finished"));
+                    mIsFinished.add(jsonObject3.getInteger("is_finished"));
                     // the lists keep growing across pages, so take the entry just added
-                    int last = mStepNum.size() - 1;
-                    mData.add(new TaskData(mStepNum.get(last),mNickName.get(last),mDay.get(last),mOverType.get(last),mSendType.get(last),mMoney.get(last),mTaskId.get(last),mMoneyId.get(last)));
+                    int last = mTaskName.size() - 1;
+                    mData.add(new TaskData(mTaskName.get(last),mNickName.get(last),mDay.get(last),mIsReceive.get(last),mIsFinished.get(last),mMoney.get(last),mTaskId.get(last),mTradeWay.get(last)));
                     Log.e(TAG, "onSuc: "+jsonObject3);
                 }
 

@@ -1,41 +1,41 @@
 package com.calririx.pbq.step.view.fragment.taskAdapter;
 
 /**
- * One task row. The fragment fills stepNum with task_name, overType with is_receive, sendType with
- * is_finished, taskId with the record id and taskType with trade_way.
+ * One task row. The fragment fills taskName with task_name, isReceive with is_receive, isFinished
+ * with is_finished, taskId with the record id and tradeWay with trade_way.
  */
 public class TaskData {
-    private String mStepNum;
+    private String mTaskName;
     private String mNickName;
     private String mDay;
-    private int mOverType;
-    private int mSendType;
+    private int mIsReceive;
+    private int mIsFinished;
     /**
      * Boxed, so a missing reward_amount stays null and the adapter then shows "null" before the
      * unit.
      */
     private Float mMoney;
     private int mTaskId;
-    private int mTaskType;
+    private int mTradeWay;
 
-    public TaskData(String stepNum, String nickName, String day, int overType, int sendType, Float money, int taskId, int taskType) {
-        mStepNum = stepNum;
+    public TaskData(String taskName, String nickName, String day, int isReceive, int isFinished, Float money, int taskId, int tradeWay) {
+        mTaskName = taskName;
         mNickName = nickName;
         mDay = day;
-        mOverType = overType;
-        mSendType = sendType;
+        mIsReceive = isReceive;
+        mIsFinished = isFinished;
         mMoney = money;
         mTaskId = taskId;
-        mTaskType = taskType;
+        mTradeWay = tradeWay;
     }
 
-    public String getStepNum() {
+    public String getTaskName() {
 
-        return mStepNum;
+        return mTaskName;
     }
 
-    public void setStepNum(String stepNum) {
-        mStepNum = stepNum;
+    public void setTaskName(String taskName) {
+        mTaskName = taskName;
     }
 
     public String getNickName() {
@@ -54,20 +54,20 @@ public class TaskData {
         mDay = day;
     }
 
-    public int getOverType() {
-        return mOverType;
+    public int getIsReceive() {
+        return mIsReceive;
     }
 
-    public void setOverType(int overType) {
-        mOverType = overType;
+    public void setIsReceive(int isReceive) {
+        mIsReceive = isReceive;
     }
 
-    public int getSendType() {
-        return mSendType;
+    public int getIsFinished() {
+        return mIsFinished;
     }
 
-    public void setSendType(int sendType) {
-        mSendType = sendType;
+    public void setIsFinished(int isFinished) {
+        mIsFinished = isFinished;
     }
 
     public Float getMoney() {
@@ -86,11 +86,11 @@ public class TaskData {
         mTaskId = taskId;
     }
 
-    public int getTaskType() {
-        return mTaskType;
+    public int getTradeWay() {
+        return mTradeWay;
     }
 
-    public void setTaskType(int taskType) {
-        mTaskType = taskType;
+    public void setTradeWay(int tradeWay) {
+        mTradeWay = tradeWay;
     }
 }

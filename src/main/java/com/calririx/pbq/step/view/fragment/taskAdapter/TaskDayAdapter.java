@@ -18,23 +18,23 @@ public class TaskDayAdapter extends BaseQuickAdapter<TaskData, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, TaskData item) {
-        helper.setText(R.id.muBiao,item.getStepNum());
+        helper.setText(R.id.muBiao,item.getTaskName());
         helper.setText(R.id.nickName,item.getNickName());
         helper.setText(R.id.dayNum,item.getDay());
-        // The unit follows getTaskType (trade_way): 1 gives 元, 2 gives 步币, and any other value
+        // The unit follows getTradeWay (trade_way): 1 gives 元, 2 gives 步币, and any other value
         // leaves the money text untouched.
-        if(item.getTaskType()==1){
+        if(item.getTradeWay()==1){
             helper.setText(R.id.money,item.getMoney()+"元");
-        }else if(item.getTaskType()==2){
+        }else if(item.getTradeWay()==2){
             helper.setText(R.id.money,item.getMoney()+"步币");
         }
         // Checked in order: not received, then received but unfinished, then finished.
-        if(item.getOverType()==0){
+        if(item.getIsReceive()==0){
             helper.setText(R.id.taskButton,"未领取");
-        }else if(item.getOverType()==1 & item.getSendType()==0){
+        }else if(item.getIsReceive()==1 & item.getIsFinished()==0){
             helper.setText(R.id.taskButton,"进行中");
         }
-        else if (item.getSendType()==1){
+        else if (item.getIsFinished()==1){
             helper.setText(R.id.taskButton,"领取奖励");
         }
         // Without this, taps never reach the fragment's child click listener.
