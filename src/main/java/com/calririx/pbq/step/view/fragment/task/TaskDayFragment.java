@@ -1,5 +1,6 @@
 package com.calririx.pbq.step.view.fragment.task;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -130,18 +131,18 @@ public class TaskDayFragment extends BaseFragment {
         });
     }
     /**
-     * Task is the action sent to record taskId, either receive_task or receive_reward. A claimed
+     * The action sent to record taskId is either receive_task or receive_reward. A claimed
      * reward reloads page 1; a failure rebinds the rows, so a label set early goes back.
      */
-    private void getTask(String Task, int taskId) {
+    private void getTask(String action, int taskId) {
         Map<String, String> params = new HashMap<>();
         params.put("userid", String.valueOf(id));
-        params.put("action", Task);
+        params.put("action", action);
         Presenter.getInstance(getContext()).getPaoBuSimple("https://api.stepapp.example/v1/TaskRecord/" + taskId, params, new PaoCallBack() {
             @Override
             protected void onSuc(String s) {
                 Log.e(TAG, "onSuc: "+"sss"+s);
-                if (Task.equals("receive_reward") && getView() != null) {
+                if (action.equals("receive_reward") && getView() != null) {
                     mSmartRefreshLayout.autoRefresh();
                 }
             }
@@ -154,16 +155,16 @@ public class TaskDayFragment extends BaseFragment {
         });
     }
 
-    private void getInfo(int mpage) {
+    private void getInfo(int page) {
         // The key "id" defaults to 0 when absent, and 0 is then sent as userid.
-        SharedPreferences sp = getActivity().getSharedPreferences("com.calririx.pbq.step.login", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("com.calririx.pbq.step.login", Context.MODE_PRIVATE);
         sp.getString("user_token", "0");
         id = sp.getInt("id", 0);
         Map<String, String> params = new HashMap<>();
         params.put("userid", String.valueOf(id));
         params.put("action", "all");
         params.put("type","0");
-        params.put("page",String.valueOf(mpage));
+        params.put("page",String.valueOf(page));
         // With 10 per page, page 3 covers records 21 to 30.
         params.put("pagesize", "10");
 
@@ -177,25 +178,25 @@ public class TaskDayFragment extends BaseFragment {
                 Log.e(TAG, "onSuc: "+s );
                 // Expects {"data":{"data":[...]}}. Each element becomes one row, appended in
                 // server order.
-                JSONObject jsonObject1 = JSONObject.parseObject(s);
-                JSONObject jsonObject = jsonObject1.getJSONObject("data");
-                JSONArray jsonObject2 = jsonObject.getJSONArray("data");
-                for(int i= 0;i<jsonObject2.size();i++){
-                    JSONObject jsonObject3 = jsonObject2.getJSONObject(i);
-                    mNickName.add(jsonObject3.getString("nickname"));
-                    mTaskName.add(jsonObject3.getString("task_name"));
-                    mDay.add(jsonObject3.getString("task_days"));
-                    mMoney.add(jsonObject3.getFloat("reward_amount"));
-                    mTradeWay.add(jsonObject3.getInteger("trade_way"));
-                    mTaskId.add(jsonObject3.getInteger("id"));
-                    mIsReceive.add(jsonObject3.getInteger("is_receive"));
+                JSONObject reply = JSONObject.parseObject(s);
+                JSONObject data = reply.getJSONObject("data");
+                JSONArray records = data.getJSONArray("data");
+                for(int i= 0;i<records.size();i++){
+                    JSONObject record = records.getJSONObject(i);
+                    mNickName.add(record.getString("nickname"));
+                    mTaskName.add(record.getString("task_name"));
+                    mDay.add(record.getString("task_days"));
+                    mMoney.add(record.getFloat("reward_amount"));
+                    mTradeWay.add(record.getInteger("trade_way"));
+                    mTaskId.add(record.getInteger("id"));
+                    mIsReceive.add(record.getInteger("is_receive"));
                     // These ints are unboxed into int parameters when TaskData is built, so every
                     // element must carry id, trade_way, is_receive and is_finished.
-                    mIsFinished.add(jsonObject3.getInteger("is_finished"));
+                    mIsFinished.add(record.getInteger("is_finished"));
                     // the lists keep growing across pages, so take the entry just added
                     int last = mTaskName.size() - 1;
                     mData.add(new TaskData(mTaskName.get(last),mNickName.get(last),mDay.get(last),mIsReceive.get(last),mIsFinished.get(last),mMoney.get(last),mTaskId.get(last),mTradeWay.get(last)));
-                    Log.e(TAG, "onSuc: "+jsonObject3);
+                    Log.e(TAG, "onSuc: "+record);
                 }
 
                 mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -217,7 +218,7 @@ public class TaskDayFragment extends BaseFragment {
                     return;
                 }
                 // A failed load-more gives its page back, so the next one asks for it again.
-                if (mpage > 1) {
+                if (page > 1) {
                     mPage--;
                 }
                 mSmartRefreshLayout.finishLoadMore(false);
