@@ -50,9 +50,9 @@ public class MonthDataAdapter extends RecyclerView.Adapter<MonthDataAdapter.Mont
 
         MonthViewHolder(View view) {
             super(view);
-            day = (TextView) view.findViewById(R.id.month_create_day);
-            week = (TextView) view.findViewById(R.id.month_week);
-            step = (TextView) view.findViewById(R.id.month_step_number);
+            day = view.findViewById(R.id.month_create_day);
+            week = view.findViewById(R.id.month_week);
+            step = view.findViewById(R.id.month_step_number);
         }
     }
 

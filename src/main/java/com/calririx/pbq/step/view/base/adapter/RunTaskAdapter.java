@@ -123,10 +123,10 @@ public class RunTaskAdapter extends RecyclerView.Adapter<RunTaskAdapter.RunTaskV
 
         public RunTaskViewHolder(View view) {
             super(view);
-            runTaskIco = (ImageView) view.findViewById(R.id.run_task_ico);
-            runTaskDes = (TextView) view.findViewById(R.id.run_task_des);
-            runTaskResult = (TextView) view.findViewById(R.id.run_task_result);
-            runFinish = (TextView) view.findViewById(R.id.run_finish);
+            runTaskIco = view.findViewById(R.id.run_task_ico);
+            runTaskDes = view.findViewById(R.id.run_task_des);
+            runTaskResult = view.findViewById(R.id.run_task_result);
+            runFinish = view.findViewById(R.id.run_finish);
         }
     }
 }

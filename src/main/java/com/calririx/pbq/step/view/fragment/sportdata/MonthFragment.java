@@ -50,7 +50,7 @@ public class MonthFragment extends BaseFragment {
     protected void initView(View viewRoot) {
         // Looks the recycler up directly, so this method works whether or not ButterKnife.bind has
         // already run.
-        monthDataRecycler = (SwipeMenuRecyclerView) viewRoot.findViewById(R.id.month_data_recycler);
+        monthDataRecycler = viewRoot.findViewById(R.id.month_data_recycler);
         //线性布局
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         monthDataRecycler.setLayoutManager(linearLayoutManager);

@@ -63,16 +63,16 @@ public class TodayFragment extends BaseFragment {
 
     @Override
     protected void initView(View viewRoot) {
-        runStep = (TextView) viewRoot.findViewById(R.id.run_step);
-        runDistance = (TextView) viewRoot.findViewById(R.id.run_distance);
-        runKcal = (TextView) viewRoot.findViewById(R.id.run_kcal);
-        target = (TextView) viewRoot.findViewById(R.id.target);
+        runStep = viewRoot.findViewById(R.id.run_step);
+        runDistance = viewRoot.findViewById(R.id.run_distance);
+        runKcal = viewRoot.findViewById(R.id.run_kcal);
+        target = viewRoot.findViewById(R.id.target);
         // Today's figures come from the host activity's intent, as a Bundle extra keyed by the
         // package name.
         Intent intent = getActivity().getIntent();
         Bundle bundle = intent.getBundleExtra(getActivity().getPackageName());
-        runData = (RelativeLayout) viewRoot.findViewById(R.id.run_data);
-        processView = (ImageView) viewRoot.findViewById(R.id.process_view);
+        runData = viewRoot.findViewById(R.id.run_data);
+        processView = viewRoot.findViewById(R.id.process_view);
 
         // Without that bundle no text is filled in and the ring is never drawn.
         if (bundle != null) {

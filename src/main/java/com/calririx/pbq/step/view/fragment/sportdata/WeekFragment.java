@@ -64,11 +64,11 @@ public class WeekFragment extends BaseFragment {
     protected void initView(View viewRoot) {
         // Looks views up directly, so the chart manager can be built here whether or not
         // ButterKnife.bind has run.
-        weekStep = (TextView) viewRoot.findViewById(R.id.week_step);
-        runTime = (TextView) viewRoot.findViewById(R.id.run_time);
-        runTimes = (TextView) viewRoot.findViewById(R.id.run_times);
-        runLong = (TextView) viewRoot.findViewById(R.id.run_long);
-        lineChart = (LineChart) viewRoot.findViewById(R.id.line_chart);
+        weekStep = viewRoot.findViewById(R.id.week_step);
+        runTime = viewRoot.findViewById(R.id.run_time);
+        runTimes = viewRoot.findViewById(R.id.run_times);
+        runLong = viewRoot.findViewById(R.id.run_long);
+        lineChart = viewRoot.findViewById(R.id.line_chart);
         lineChartManager1 = new LineChartManager(lineChart, getContext());
         lineChartManager1.setMarkerView(getContext());
         // The chart shows this text until showLineChart supplies entries.

@@ -119,12 +119,12 @@ public class ReleaseAllFragment extends BaseFragment implements SwipeMenuRecycle
      */
     @Override
     protected void initView(View viewRoot) {
-        allTaskRecycler = (SwipeMenuRecyclerView) viewRoot.findViewById(R.id.all_task_recycler);
-        empty = (RelativeLayout) viewRoot.findViewById(R.id.empty);
-        noTask = (TextView) viewRoot.findViewById(R.id.no_task);
+        allTaskRecycler = viewRoot.findViewById(R.id.all_task_recycler);
+        empty = viewRoot.findViewById(R.id.empty);
+        noTask = viewRoot.findViewById(R.id.no_task);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         allTaskRecycler.setLayoutManager(layoutManager);
-        noTask = (TextView) viewRoot.findViewById(R.id.no_task);
+        noTask = viewRoot.findViewById(R.id.no_task);
         noTask.setText(des);
         DefineLoadMoreView loadMoreView = new DefineLoadMoreView(getContext());
         allTaskRecycler.addFooterView(loadMoreView);

@@ -51,10 +51,10 @@ public class ReleaseRecordAdapter extends RecyclerView.Adapter<ReleaseRecordAdap
 
         public RecordHolder(View view) {
             super(view);
-            taskName = (TextView) view.findViewById(R.id.record_task_name);
-            nickname = (TextView) view.findViewById(R.id.record_nickname);
-            taskDays = (TextView) view.findViewById(R.id.record_task_days);
-            rewardAmount = (TextView) view.findViewById(R.id.record_reward_amount);
+            taskName = view.findViewById(R.id.record_task_name);
+            nickname = view.findViewById(R.id.record_nickname);
+            taskDays = view.findViewById(R.id.record_task_days);
+            rewardAmount = view.findViewById(R.id.record_reward_amount);
         }
 
         /**
