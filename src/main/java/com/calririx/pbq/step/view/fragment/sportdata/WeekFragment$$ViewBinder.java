@@ -29,7 +29,7 @@ public class WeekFragment$$ViewBinder<T extends WeekFragment> implements ButterK
 
   @Override
   public void unbind(T target) {
-    // Runs from onDestroyView through ButterKnife.unbind. lineChartManager1 is not a bound field
+    // Runs from onDestroyView through ButterKnife.unbind. lineChartManager is not a bound field
     // and is left holding the old chart.
     target.weekStep = null;
     target.runTime = null;

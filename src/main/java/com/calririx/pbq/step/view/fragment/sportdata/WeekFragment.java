@@ -36,7 +36,7 @@ public class WeekFragment extends BaseFragment {
     LinearLayout dayData;
     @Bind(R.id.line_chart)
     LineChart lineChart;
-    private LineChartManager lineChartManager1;
+    private LineChartManager lineChartManager;
     @Bind(R.id.run_long)
     TextView runLong;
 
@@ -69,8 +69,8 @@ public class WeekFragment extends BaseFragment {
         runTimes = viewRoot.findViewById(R.id.run_times);
         runLong = viewRoot.findViewById(R.id.run_long);
         lineChart = viewRoot.findViewById(R.id.line_chart);
-        lineChartManager1 = new LineChartManager(lineChart, getContext());
-        lineChartManager1.setMarkerView(getContext());
+        lineChartManager = new LineChartManager(lineChart, getContext());
+        lineChartManager.setMarkerView(getContext());
         // The chart shows this text until showLineChart supplies entries.
         lineChart.setNoDataText("暂无数据");
         getWeekData();
@@ -105,7 +105,7 @@ public class WeekFragment extends BaseFragment {
                     }
                     // getResources() needs the fragment to be attached when the response arrives;
                     // otherwise it throws, and the catch below absorbs it.
-                    lineChartManager1.showLineChart(weekList, "步数", getResources().getColor(R.color.linechart_back));
+                    lineChartManager.showLineChart(weekList, "步数", getResources().getColor(R.color.linechart_back));
                     // Forces a redraw with the new entries.
                     lineChart.invalidate();
 
