@@ -145,16 +145,16 @@ public class SportDataActivity extends BaseActivity {
         // TabAdapter gets fragments and titles together; both need three entries in the same
         // order.
         TabAdapter tabAdapter = new TabAdapter(this, getSupportFragmentManager(), fragments, titles);
-        tab = (TabLayout) findViewById(R.id.tab);
-        taskPager = (ViewPager) findViewById(R.id.task_pager);
+        tab = findViewById(R.id.tab);
+        taskPager = findViewById(R.id.task_pager);
 
 
         taskPager.setAdapter(tabAdapter);
         // Tabs exist only after this call, so the custom views are set in the loop below, not
         // before.
         tab.setupWithViewPager(taskPager);
-        buttonReturnBar = (RelativeLayout) findViewById(R.id.button_return_bar);
-        barTitle = (TextView) findViewById(R.id.bar_title);
+        buttonReturnBar = findViewById(R.id.button_return_bar);
+        barTitle = findViewById(R.id.bar_title);
         barTitle.setText("数据展示");
         buttonReturnBar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class SportDataActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        barTvRight = (ImageView) findViewById(R.id.bar_tv_right);
+        barTvRight = findViewById(R.id.bar_tv_right);
         barTvRight.setImageResource(R.mipmap.fenxiang_icon);
         mRationale = new DefaultRationale();
         mSetting = new PermissionSetting(SportDataActivity.this);
@@ -263,9 +263,9 @@ public class SportDataActivity extends BaseActivity {
             }
 
             tabStrip.setAccessible(true);
-            LinearLayout IITab = null;
+            LinearLayout tabStripLayout = null;
             try {
-                IITab = (LinearLayout) tabStrip.get(tab);
+                tabStripLayout = (LinearLayout) tabStrip.get(tab);
             } catch (IllegalAccessException e) {
 
                 e.printStackTrace();
@@ -274,8 +274,8 @@ public class SportDataActivity extends BaseActivity {
             int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftDip, Resources.getSystem().getDisplayMetrics());
             int right = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightDip, Resources.getSystem().getDisplayMetrics());
 
-            for (int i = 0; i < IITab.getChildCount(); i++){
-                View child = IITab.getChildAt(i);
+            for (int i = 0; i < tabStripLayout.getChildCount(); i++){
+                View child = tabStripLayout.getChildAt(i);
                 // Padding is cleared so only the margins set the spacing between tabs.
                 child.setPadding(0, 0, 0, 0);
                 // Width 0 with weight 1 gives each tab an equal share of the strip after margins.
@@ -295,7 +295,7 @@ public class SportDataActivity extends BaseActivity {
     private View getTabView(int position) {
 
         LinearLayout view = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.tab_text, null);
-        TextView tv = (TextView) view.findViewById(R.id.tab_text);
+        TextView tv = view.findViewById(R.id.tab_text);
         if(position == 0) {
             tv.setText(titles[0]);
             tv.setTextColor(ContextCompat.getColor(SportDataActivity.this, R.color.color_F7B32E));
@@ -351,20 +351,20 @@ public class SportDataActivity extends BaseActivity {
             }
         });
         shareView = popupCircleTypeView.findViewById(R.id.share_view);
-        RelativeLayout saveImg = (RelativeLayout) popupCircleTypeView.findViewById(R.id.save_image);
-        RelativeLayout friendCircle = (RelativeLayout) popupCircleTypeView.findViewById(R.id.friend_circle);
-        RelativeLayout wechat = (RelativeLayout) popupCircleTypeView.findViewById(R.id.we_chat);
-        RelativeLayout qq_icon = (RelativeLayout) popupCircleTypeView.findViewById(R.id.qq_icon);
+        RelativeLayout saveImg = popupCircleTypeView.findViewById(R.id.save_image);
+        RelativeLayout friendCircle = popupCircleTypeView.findViewById(R.id.friend_circle);
+        RelativeLayout wechat = popupCircleTypeView.findViewById(R.id.we_chat);
+        RelativeLayout qqIcon = popupCircleTypeView.findViewById(R.id.qq_icon);
         friendCircle.setOnClickListener(onClickListener);
         wechat.setOnClickListener(onClickListener);
-        qq_icon.setOnClickListener(onClickListener);
+        qqIcon.setOnClickListener(onClickListener);
         saveImg.setOnClickListener(onClickListener);
 
-        TextView date = (TextView) popupCircleTypeView.findViewById(R.id.date);
+        TextView date = popupCircleTypeView.findViewById(R.id.date);
         String dateStr = DateTimeUtil.getCurrentTime();
         date.setText(dateStr);
 
-        CircleImageView userIco = (CircleImageView) popupCircleTypeView.findViewById(R.id.user_ico);
+        CircleImageView userIco = popupCircleTypeView.findViewById(R.id.user_ico);
         Presenter.getInstance(SportDataActivity.this).getPlaceErrorImage(userIco,
                 Presenter.getInstance(SportDataActivity.this).getCurrentUser().getAvatar(),
                 R.drawable.default_head_ico, R.drawable.default_head_ico);
@@ -398,12 +398,12 @@ public class SportDataActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        TextView userName = (TextView) popupCircleTypeView.findViewById(R.id.user_name);
+        TextView userName = popupCircleTypeView.findViewById(R.id.user_name);
         userName.setText(Presenter.getInstance(SportDataActivity.this).getNickName(SportDataActivity.this));
-        TextView dayTv  = (TextView) popupCircleTypeView.findViewById(R.id.step_day);
+        TextView dayTv  = popupCircleTypeView.findViewById(R.id.step_day);
         String dayTvStr = String.format("坚持用跑步钱进APP  跑步 %s 天", Presenter.getInstance(this).getCurrentUser().getRun_times());
         dayTv.setText(dayTvStr);
-        TextView stepTv = (TextView) popupCircleTypeView.findViewById(R.id.step_today);
+        TextView stepTv = popupCircleTypeView.findViewById(R.id.step_today);
         String step = Presenter.getInstance(SportDataActivity.this).getStep();
         String stepStr = step + "步";
 
@@ -413,7 +413,7 @@ public class SportDataActivity extends BaseActivity {
         spannableString.setSpan(new AbsoluteSizeSpan(30), step.length(), stepStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         stepTv.setText(spannableString);
 
-        TextView distanceTv = (TextView) popupCircleTypeView.findViewById(R.id.distance_tv);
+        TextView distanceTv = popupCircleTypeView.findViewById(R.id.distance_tv);
         String dis = Presenter.getInstance(SportDataActivity.this).getDistance();
         String disStr = dis + "Km";
         SpannableString spannableStringDis = new SpannableString(disStr);
@@ -421,14 +421,14 @@ public class SportDataActivity extends BaseActivity {
         spannableStringDis.setSpan(new AbsoluteSizeSpan(30), dis.length(), disStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         distanceTv.setText(spannableStringDis);
 
-        TextView calTv = (TextView) popupCircleTypeView.findViewById(R.id.cal_tv);
+        TextView calTv = popupCircleTypeView.findViewById(R.id.cal_tv);
         String cal = Presenter.getInstance(SportDataActivity.this).getCal();
         String calStr = cal + "Kcal";
         SpannableString spannableStringCal = new SpannableString(calStr);
         spannableStringCal.setSpan(new AbsoluteSizeSpan(30), cal.length(), calStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         calTv.setText(spannableStringCal);
 
-        qrImage = (ImageView) popupCircleTypeView.findViewById(R.id.qr_img);
+        qrImage = popupCircleTypeView.findViewById(R.id.qr_img);
 
         popupCircleTypeWindow.setFocusable(true);
         popupCircleTypeWindow.setOutsideTouchable(true);
