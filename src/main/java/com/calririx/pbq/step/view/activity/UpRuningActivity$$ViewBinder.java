@@ -17,19 +17,19 @@ public class UpRuningActivity$$ViewBinder<T extends UpRuningActivity> implements
         View view;
         // findRequiredView throws if the layout lacks the id, so every id used here must exist in
         // activity_up_runing.
-        view = finder.findRequiredView(source, R.id.jishiqi, "field 'mJiShiQi'");
-        target.mJiShiQi = finder.castView(view, R.id.jishiqi, "field 'mJiShiQi'");
-        view = finder.findRequiredView(source, R.id.up_run_zahnting, "field 'mImageViewZanTing' and method 'OnClickZan'");
-        target.mImageViewZanTing = finder.castView(view, R.id.up_run_zahnting, "field 'mImageViewZanTing'");
+        view = finder.findRequiredView(source, R.id.jishiqi, "field 'mClock'");
+        target.mClock = finder.castView(view, R.id.jishiqi, "field 'mClock'");
+        view = finder.findRequiredView(source, R.id.up_run_zahnting, "field 'mImageViewPause' and method 'OnClickPause'");
+        target.mImageViewPause = finder.castView(view, R.id.up_run_zahnting, "field 'mImageViewPause'");
         // DebouncingOnClickListener drops further clicks until the next main-loop pass, so a
         // double tap on pause, end or resume runs the handler only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
-                target.OnClickZan();
+                target.OnClickPause();
             }
         });
-        view = finder.findRequiredView(source, R.id.imageView_over, "field 'mLineraLayout'");
-        target.mLineraLayout = finder.castView(view, R.id.imageView_over, "field 'mLineraLayout'");
+        view = finder.findRequiredView(source, R.id.imageView_over, "field 'mPausedLayout'");
+        target.mPausedLayout = finder.castView(view, R.id.imageView_over, "field 'mPausedLayout'");
         view = finder.findRequiredView(source, R.id.run_over, "field 'mImageViewOver' and method 'OnClickOver'");
         target.mImageViewOver = finder.castView(view, R.id.run_over, "field 'mImageViewOver'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,9 +58,9 @@ public class UpRuningActivity$$ViewBinder<T extends UpRuningActivity> implements
      * Clears every bound view. Handlers that run after this see null fields.
      */
     @Override public void unbind(T target) {
-        target.mJiShiQi = null;
-        target.mImageViewZanTing = null;
-        target.mLineraLayout = null;
+        target.mClock = null;
+        target.mImageViewPause = null;
+        target.mPausedLayout = null;
         target.mImageViewOver = null;
         target.mM_s = null;
         target.mImageViewGoOn = null;

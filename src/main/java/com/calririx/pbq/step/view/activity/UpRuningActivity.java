@@ -59,11 +59,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class UpRuningActivity extends BaseActivity implements TencentLocationListener {
     @Bind(R.id.jishiqi)
-    Chronometer mJiShiQi;
+    Chronometer mClock;
     @Bind(R.id.up_run_zahnting)
-    ImageView mImageViewZanTing;
+    ImageView mImageViewPause;
     @Bind(R.id.imageView_over)     //这个是点击暂停之后出现的那些个东西
-            LinearLayout mLineraLayout;
+            LinearLayout mPausedLayout;
     @Bind(R.id.run_over)
     ImageView mImageViewOver;
     @Bind(R.id.m_s)
@@ -88,49 +88,49 @@ public class UpRuningActivity extends BaseActivity implements TencentLocationLis
      * Run state: 0 paused, 1 running, 2 ended. It starts at 0 before any click, so the back key is
      * refused until resume has been pressed once.
      */
-    private int IsNo;
-    private Double sumKm = 0.0;    ///记录总距离///
+    private int mRunState;
+    private Double sumMeters = 0.0;    ///记录总距离///
     private Double mCal = 0.0;
     private String mWeight;//kg
     private String mHeight;
 
     /**
-     * GuiJiV and GuiJiV1 are always appended together in onLocationChanged, so index i of each
+     * mTrackLats and mTrackLons are always appended together in onLocationChanged, so index i of each
      * forms one point. OnClickOver relies on the two lists having equal sizes.
      */
-    private List<String> GuiJiV = new ArrayList<>();
-    private List<String> GuiJiV1 = new ArrayList<>();
+    private List<String> mTrackLats = new ArrayList<>();
+    private List<String> mTrackLons = new ArrayList<>();
     private List<LatLng> latLngs = new ArrayList<>();   ///以上为轨迹源///
     private static final String TAG = "UpRuningActivity";
     /**
      * Holds at most four values: lat/lon of the previous fix, then lat/lon of the latest fix.
      */
     private List<Double> mVList = new ArrayList<>();
-    private double mKm;
+    private double mSegmentMeters;
 
     @OnClick(R.id.up_run_zahnting)
-    void OnClickZan() {
-        IsNo = 0;
-        mImageViewZanTing.setVisibility(View.GONE);
-        mLineraLayout.setVisibility(View.VISIBLE);
-        mJiShiQi.stop();
+    void OnClickPause() {
+        mRunState = 0;
+        mImageViewPause.setVisibility(View.GONE);
+        mPausedLayout.setVisibility(View.VISIBLE);
+        mClock.stop();
         // Kept so resuming can move the chronometer base past the pause. The next fix after
         // resuming starts a new segment, so the way covered while paused is not counted.
         time = SystemClock.elapsedRealtime();
         mVList.clear();
         mImageViewGoOn.setEnabled(true);
-        mImageViewZanTing.setEnabled(false);
+        mImageViewPause.setEnabled(false);
 
 
     }
 
     @OnClick(R.id.run_over)
     void OnClickOver() {
-        IsNo = 2;
+        mRunState = 2;
         List<LatLng> latLngs = new ArrayList<>();
-        for (int i = 0; i < GuiJiV.size(); i++) {
-            latLngs.add(new LatLng(Double.valueOf(GuiJiV.get(i)),
-                    Double.valueOf(GuiJiV1.get(i))));
+        for (int i = 0; i < mTrackLats.size(); i++) {
+            latLngs.add(new LatLng(Double.valueOf(mTrackLats.get(i)),
+                    Double.valueOf(mTrackLons.get(i))));
         }
         // Posted before finish so the track is sent while this screen still exists. If no fix ever
         // arrived, an empty list is posted.
@@ -141,12 +141,12 @@ public class UpRuningActivity extends BaseActivity implements TencentLocationLis
 
     @OnClick(R.id.run_go_on)
     void OnClickGo() {
-        IsNo = 1;
-        mLineraLayout.setVisibility(View.GONE);
-        mImageViewZanTing.setVisibility(View.VISIBLE);
-        mJiShiQi.setBase(mJiShiQi.getBase() + SystemClock.elapsedRealtime() - time);
-        mJiShiQi.start();
-        mImageViewZanTing.setEnabled(true);
+        mRunState = 1;
+        mPausedLayout.setVisibility(View.GONE);
+        mImageViewPause.setVisibility(View.VISIBLE);
+        mClock.setBase(mClock.getBase() + SystemClock.elapsedRealtime() - time);
+        mClock.start();
+        mImageViewPause.setEnabled(true);
         mImageViewGoOn.setEnabled(false);
     }
 
@@ -156,22 +156,22 @@ public class UpRuningActivity extends BaseActivity implements TencentLocationLis
         setContentView(R.layout.activity_up_runing);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        mJiShiQi.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+        mClock.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
                 //                如果从开始计时到现在超过1小时
-                if ((SystemClock.elapsedRealtime() - mJiShiQi.getBase()) > 60 * 60 * 1000) {
-                    mJiShiQi.stop();
+                if ((SystemClock.elapsedRealtime() - mClock.getBase()) > 60 * 60 * 1000) {
+                    mClock.stop();
                     //禁用按钮
                     mImageViewGoOn.setEnabled(false);
-                    mImageViewZanTing.setEnabled(false);
+                    mImageViewPause.setEnabled(false);
                 }
 
             }
         });
-        mJiShiQi.setBase(SystemClock.elapsedRealtime());
-        mJiShiQi.start();
-        mImageViewZanTing.setEnabled(true);
+        mClock.setBase(SystemClock.elapsedRealtime());
+        mClock.start();
+        mImageViewPause.setEnabled(true);
         mImageViewGoOn.setEnabled(false);
         initXY();
         getUserInfo();
@@ -215,28 +215,28 @@ public class UpRuningActivity extends BaseActivity implements TencentLocationLis
         Log.e(TAG, "initDistance:   \n1:" + String.valueOf(mVList.get(0)) + "\n2:" + String.valueOf(mVList.get(1))
         + "\n3:" + String.valueOf(mVList.get(2)) + "\n4:" + String.valueOf(mVList.get(3)));
         Projection projection = mapView.getProjection();
-        // distanceBetween gives meters. sumKm is also in meters, despite its name.
-        mKm = projection.distanceBetween(new LatLng(mVList.get(0), mVList.get(1)),
+        // distanceBetween gives meters; sumMeters adds them up.
+        mSegmentMeters = projection.distanceBetween(new LatLng(mVList.get(0), mVList.get(1)),
                 new LatLng(mVList.get(2), mVList.get(3)));
         // Drops the older point so the latest fix starts the next segment and the list is back to
         // two values.
         mVList.remove(0);
         mVList.remove(0);
-        Log.e(TAG, "initDistance: " + mKm);
-        sumKm = sumKm + mKm;
-        // E.g. sumKm 1234.5 shows "1.23KM".
-        String sumKms = String.format("%.2f", (sumKm / 1000));
+        Log.e(TAG, "initDistance: " + mSegmentMeters);
+        sumMeters = sumMeters + mSegmentMeters;
+        // E.g. sumMeters 1234.5 shows "1.23KM".
+        String sumKms = String.format("%.2f", (sumMeters / 1000));
         mUpRunKm.setText(sumKms + "KM");
-        Log.e(TAG, "initDistance: KM  " + sumKm );
+        Log.e(TAG, "initDistance: KM  " + sumMeters );
         // Shows the last segment distance divided by the 2 s between fixes, e.g. 12.5 shows
         // "6.25m/s".
-        String string = String.format("%.2f", (mKm / 2));
+        String string = String.format("%.2f", (mSegmentMeters / 2));
         mM_s.setText(string + "m/s");
         // 消耗热量 = 体重（kg） * 跑步距离（km） * 1.036
         if (mWeight != null) {
             // E.g. weight "60" and a 10 m segment add 60 * 10 / 1000 * 1.036 = 0.6216. The weight
             // must parse as a number or Double.valueOf throws.
-            Double kcals = Double.valueOf(mWeight) * mKm / 1000 * 1.036;
+            Double kcals = Double.valueOf(mWeight) * mSegmentMeters / 1000 * 1.036;
             mCal = mCal + kcals;
             mRunKcal.setText(String.format("%.2f", mCal));
         }
@@ -277,14 +277,14 @@ public class UpRuningActivity extends BaseActivity implements TencentLocationLis
     public void onLocationChanged(TencentLocation tencentLocation, int error, String s) {
         if (error == TencentLocation.ERROR_OK) {
             // The pause button is enabled only while the run counts: not paused and within the hour.
-            if (tencentLocation != null && mImageViewZanTing.isEnabled()) {
+            if (tencentLocation != null && mImageViewPause.isEnabled()) {
                 String lat = String.valueOf(tencentLocation.getLatitude());
                 String lon = String.valueOf(tencentLocation.getLongitude());
                 Log.e(TAG, lat + " ------" + lon);
                 mVList.add(Double.valueOf(lat));
                 mVList.add(Double.valueOf(lon));
-                GuiJiV.add(lat);
-                GuiJiV1.add(lon);
+                mTrackLats.add(lat);
+                mTrackLons.add(lon);
                 // Reached once per fix after the first, since initDistance brings the list back to
                 // two values.
                 if (mVList.size() == 4) {
@@ -314,15 +314,15 @@ public class UpRuningActivity extends BaseActivity implements TencentLocationLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: // 监控/拦截/屏蔽返回键
-                if (IsNo == 0) {
+                if (mRunState == 0) {
                     Toast.makeText(UpRuningActivity.this, "请结束后再使用其他功能", Toast.LENGTH_SHORT).show();
                     // Returning false without calling super skips the default back handling, so
                     // the screen stays open.
                     return false;
-                } else if (IsNo == 2) {
+                } else if (mRunState == 2) {
                     Toast.makeText(UpRuningActivity.this, "请结束后再使用其他功能", Toast.LENGTH_SHORT).show();
                     return false;
-                } else if (IsNo == 1) {
+                } else if (mRunState == 1) {
                     // While running, back closes this screen and BeginRunActivity too, then falls
                     // through to super.
                     finish();
