@@ -10,22 +10,22 @@ import com.calririx.pbq.step.R;
 public class InRuningActivity$$ViewBinder<T extends InRuningActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.jishiqi, "field 'mJiShiQi'");
-    target.mJiShiQi = finder.castView(view, R.id.jishiqi, "field 'mJiShiQi'");
-    // One lookup serves both the mImageViewZanTing field and the OnClickZan handler.
-    view = finder.findRequiredView(source, R.id.up_run_zahnting, "field 'mImageViewZanTing' and method 'OnClickZan'");
-    target.mImageViewZanTing = finder.castView(view, R.id.up_run_zahnting, "field 'mImageViewZanTing'");
+    view = finder.findRequiredView(source, R.id.jishiqi, "field 'mClock'");
+    target.mClock = finder.castView(view, R.id.jishiqi, "field 'mClock'");
+    // One lookup serves both the mImageViewPause field and the OnClickPause handler.
+    view = finder.findRequiredView(source, R.id.up_run_zahnting, "field 'mImageViewPause' and method 'OnClickPause'");
+    target.mImageViewPause = finder.castView(view, R.id.up_run_zahnting, "field 'mImageViewPause'");
     // Debouncing drops a second click that arrives before the first is handled, so a double tap
     // toggles state once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.OnClickZan();
+        target.OnClickPause();
       }
     });
-    view = finder.findRequiredView(source, R.id.imageView_over, "field 'mLineraLayout'");
-    target.mLineraLayout = finder.castView(view, R.id.imageView_over, "field 'mLineraLayout'");
-    view = finder.findRequiredView(source, R.id.up_run_km, "field 'mRunTsep'");
-    target.mRunTsep = finder.castView(view, R.id.up_run_km, "field 'mRunTsep'");
+    view = finder.findRequiredView(source, R.id.imageView_over, "field 'mPausedLayout'");
+    target.mPausedLayout = finder.castView(view, R.id.imageView_over, "field 'mPausedLayout'");
+    view = finder.findRequiredView(source, R.id.up_run_km, "field 'mRunStep'");
+    target.mRunStep = finder.castView(view, R.id.up_run_km, "field 'mRunStep'");
     view = finder.findRequiredView(source, R.id.m_s, "field 'mKm'");
     target.mKm = finder.castView(view, R.id.m_s, "field 'mKm'");
     view = finder.findRequiredView(source, R.id.up_run_Kcal, "field 'mKcal'");
@@ -50,10 +50,10 @@ public class InRuningActivity$$ViewBinder<T extends InRuningActivity> implements
    * Clears only the fields; the click listeners stay on the views.
    */
   @Override public void unbind(T target) {
-    target.mJiShiQi = null;
-    target.mImageViewZanTing = null;
-    target.mLineraLayout = null;
-    target.mRunTsep = null;
+    target.mClock = null;
+    target.mImageViewPause = null;
+    target.mPausedLayout = null;
+    target.mRunStep = null;
     target.mKm = null;
     target.mKcal = null;
   }

@@ -46,13 +46,13 @@ public class InRuningActivity extends BaseActivity {
     private String mWeight;
     private String mHeight;
     @Bind(R.id.jishiqi)
-    TextView mJiShiQi;
+    TextView mClock;
     @Bind(R.id.up_run_zahnting)
-        ImageView mImageViewZanTing;
+        ImageView mImageViewPause;
     @Bind(R.id.imageView_over)
-    LinearLayout mLineraLayout;
+    LinearLayout mPausedLayout;
     @Bind(R.id.up_run_km)
-        TextView mRunTsep;
+        TextView mRunStep;
     @Bind(R.id.m_s)
     TextView mKm;
     @Bind(R.id.up_run_Kcal)
@@ -61,26 +61,26 @@ public class InRuningActivity extends BaseActivity {
      * Run state: 0 after pause (and at start, as the int default), 1 after continue, 2 after end.
      * Only state 1 lets the back key close the screen.
      */
-    private  int IsNo;
+    private  int mRunState;
     @OnClick(R.id.up_run_zahnting)
-    void OnClickZan(){
-        IsNo =0;
-        mImageViewZanTing.setVisibility(View.GONE);
-        mLineraLayout.setVisibility(View.VISIBLE);
+    void OnClickPause(){
+        mRunState =0;
+        mImageViewPause.setVisibility(View.GONE);
+        mPausedLayout.setVisibility(View.VISIBLE);
     }
     @OnClick(R.id.run_over)
     void OnClickOver(){
      // Set before finish(); the method keeps running, so RunDialog is still started after this
      // screen is marked to close.
-     IsNo =2;
+     mRunState =2;
         finish();
         startActivity(new Intent(this,RunDialog.class));
     }
     @OnClick(R.id.run_go_on)
     void OnClickGo(){
-        IsNo = 1;
-        mLineraLayout.setVisibility(View.GONE);
-        mImageViewZanTing.setVisibility(View.VISIBLE);
+        mRunState = 1;
+        mPausedLayout.setVisibility(View.GONE);
+        mImageViewPause.setVisibility(View.VISIBLE);
     }
     private String runText,runTexts;
     private Timer timer;
@@ -103,8 +103,8 @@ public class InRuningActivity extends BaseActivity {
             }
         },0,5000);
     }
-   private Double juli ;
-    private List<String> sumRunTesp = new ArrayList<>();
+   private Double distanceKm ;
+    private List<String> stepReadings = new ArrayList<>();
     private int sumRun = 0;
     /**
      * Keeps the previous and current readings. The first tick only stores a baseline. Example:
@@ -112,22 +112,22 @@ public class InRuningActivity extends BaseActivity {
      */
     private void getRunTesp(){
         runText = RunHomePage.runHomePage.postRunStep();
-        sumRunTesp.add(runText);
-        if (sumRunTesp.size() ==2){
-            mRunTsep.setText(String.valueOf((Integer.valueOf(sumRunTesp.get(1)) - Integer.valueOf(sumRunTesp.get(0))+sumRun)));
-            sumRun += (Integer.valueOf(sumRunTesp.get(1)) - Integer.valueOf(sumRunTesp.get(0)));
+        stepReadings.add(runText);
+        if (stepReadings.size() ==2){
+            mRunStep.setText(String.valueOf((Integer.valueOf(stepReadings.get(1)) - Integer.valueOf(stepReadings.get(0))+sumRun)));
+            sumRun += (Integer.valueOf(stepReadings.get(1)) - Integer.valueOf(stepReadings.get(0)));
             // Assumes 50 cm per step: 30 steps × 50 = 1500 cm, which is 15 m or 0.015 km.
-            juli = Double.valueOf(sumRun*50)/100/1000;
-            mKm.setText(juli+"km");
+            distanceKm = Double.valueOf(sumRun*50)/100/1000;
+            mKm.setText(distanceKm+"km");
 
-            // Needs mWeight from getUserInfo; juli is in km. Example: weight 60 at 0.015 km gives
+            // Needs mWeight from getUserInfo. Example: weight 60 at 0.015 km gives
             // 60 × 0.015 × 1.036 ≈ 0.93.
-            Double kcals =Double.valueOf(mWeight)* juli *1.036;
+            Double kcals =Double.valueOf(mWeight)* distanceKm *1.036;
             mKcal.setText(String.valueOf(kcals));
             Log.e(TAG,"getRunTesp:   sum "+sumRun);
             // The latest reading becomes the next baseline, so the list never holds more than two
             // entries.
-            sumRunTesp.remove(0);
+            stepReadings.remove(0);
         }
         Log.e(TAG,"getRunTesp: "+runText);
     }
@@ -198,14 +198,14 @@ public class InRuningActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (IsNo ==0) {
+                if (mRunState ==0) {
                     Toast.makeText(this, "请结束后再使用其他功能", Toast.LENGTH_SHORT).show();
                     return false;
-                }else if (IsNo ==2){
+                }else if (mRunState ==2){
                     Toast.makeText(this, "请结束后再使用其他功能", Toast.LENGTH_SHORT).show();
                     return false;
                 }
-                else if (IsNo ==1){
+                else if (mRunState ==1){
                     finish();
                      BeginRunActivity.activity.finish();
                 }
