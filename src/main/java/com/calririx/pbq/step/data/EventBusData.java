@@ -9,19 +9,19 @@ import java.util.List;
  * Carries a list of map coordinates between components.
  */
 public class EventBusData {
-    private List<LatLng> LatAndLog =new ArrayList<>();
+    private List<LatLng> latLngs =new ArrayList<>();
 
-    public EventBusData(List<LatLng> latAndLog) {
+    public EventBusData(List<LatLng> latLngs) {
         // Stores the given list itself, replacing the default empty list. Passing null makes
-        // getLatAndLog return null.
-        LatAndLog = latAndLog;
+        // getLatLngs return null.
+        this.latLngs = latLngs;
     }
 
-    public List<LatLng> getLatAndLog() {
-        return LatAndLog;
+    public List<LatLng> getLatLngs() {
+        return latLngs;
     }
 
-    public void setLatAndLog(List<LatLng> latAndLog) {
-        LatAndLog = latAndLog;
+    public void setLatLngs(List<LatLng> latLngs) {
+        this.latLngs = latLngs;
     }
 }

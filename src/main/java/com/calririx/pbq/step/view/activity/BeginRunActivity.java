@@ -189,7 +189,7 @@ public class BeginRunActivity extends BaseActivity implements TencentLocationLis
      */
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData data){
-        latLngss = data.getLatAndLog();
+        latLngss = data.getLatLngs();
         TencentMap tencentMap = mTencentMap.getMap();
             List<LatLng> latLngs = new ArrayList<>();
             latLngs.add(new LatLng(39.999391,116.135972));
