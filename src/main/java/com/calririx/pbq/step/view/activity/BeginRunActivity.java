@@ -50,7 +50,7 @@ public class BeginRunActivity extends BaseActivity implements TencentLocationLis
     ImageView mImageView;
     private Double latitude;
     private Double longitude;
-    private List<LatLng> latLngss = new ArrayList<>();
+    private List<LatLng> routePoints = new ArrayList<>();
     /**
      * Set in onCreate so HealthActivity can switch this screen between map and image. Callers
      * check it for null and isFinishing before use.
@@ -89,7 +89,7 @@ public class BeginRunActivity extends BaseActivity implements TencentLocationLis
      * Hides the map view and shows the background image. HealthActivity calls this for its second
      * tab.
      */
-    public void showMap() {
+    public void showBackgroundImage() {
         Log.e(TAG, "showMap: " +"调用了" );
         mTencentMap.setVisibility(View.GONE);
         mImageView.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class BeginRunActivity extends BaseActivity implements TencentLocationLis
      * Shows the map view and hides the background image. HealthActivity calls this for its first
      * tab.
      */
-    public void showImage() {
+    public void showMapView() {
         Log.e(TAG, "showImage: " +"调用了" );
         mTencentMap.setVisibility(View.VISIBLE);
         mImageView.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class BeginRunActivity extends BaseActivity implements TencentLocationLis
      */
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData data){
-        latLngss = data.getLatLngs();
+        routePoints = data.getLatLngs();
         TencentMap tencentMap = mTencentMap.getMap();
             List<LatLng> latLngs = new ArrayList<>();
             latLngs.add(new LatLng(39.999391,116.135972));
@@ -197,7 +197,7 @@ public class BeginRunActivity extends BaseActivity implements TencentLocationLis
             latLngs.add(new LatLng(39.900430,116.265061));
             latLngs.add(new LatLng(39.955192,116.140092));
             // The line is built from the event's points, not from the fixed list above.
-            tencentMap.addPolyline(new PolylineOptions().addAll(latLngss)
+            tencentMap.addPolyline(new PolylineOptions().addAll(routePoints)
                     .color(0xff0066cc)
                     .width(10f)
                     .arrowTexture(BitmapDescriptorFactory.fromAsset("texture_arrow.png"))

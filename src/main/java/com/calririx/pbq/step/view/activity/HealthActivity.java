@@ -113,11 +113,11 @@ public class HealthActivity extends BaseActivity {
                             // Skips the call when no BeginRunActivity has been created or it is
                             // finishing.
                             if (BeginRunActivity.activity != null && !BeginRunActivity.activity.isFinishing()) {
-                                BeginRunActivity.activity.showImage();
+                                BeginRunActivity.activity.showMapView();
                             }
                         }else if (index == 1) {
                             if (BeginRunActivity.activity != null && !BeginRunActivity.activity.isFinishing()) {
-                                BeginRunActivity.activity.showMap();
+                                BeginRunActivity.activity.showBackgroundImage();
                             }
                         }
                     }
