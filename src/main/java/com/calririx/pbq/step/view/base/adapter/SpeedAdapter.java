@@ -35,9 +35,9 @@ public class SpeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Items that are not SpeedLigthData leave the icon as it was.
         if (data.get(position) instanceof SpeedLigthData) {
             if (((SpeedLigthData) data.get(position)).isLight()) {
-                ((SpeedViewHolder) holder).SpeedIco.setImageResource(R.drawable.jinyan_speed_en);
+                ((SpeedViewHolder) holder).speedIco.setImageResource(R.drawable.jinyan_speed_en);
             } else {
-                ((SpeedViewHolder) holder).SpeedIco.setImageResource(R.drawable.jinyan_speed_un);
+                ((SpeedViewHolder) holder).speedIco.setImageResource(R.drawable.jinyan_speed_un);
             }
         }
     }
@@ -52,11 +52,11 @@ public class SpeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * The cast in onBindViewHolder relies on every holder coming from onCreateViewHolder.
      */
     public class SpeedViewHolder extends RecyclerView.ViewHolder {
-        ImageView SpeedIco;
+        ImageView speedIco;
 
         public SpeedViewHolder(View view) {
             super(view);
-            SpeedIco = (ImageView) view.findViewById(R.id.speed_ico);
+            speedIco = view.findViewById(R.id.speed_ico);
         }
     }
 }
