@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(new RunHomePage());
         fragments.add(new MoneyShopFragment());
         fragments.add(new HomeCircleFragment());
-        ViewPager pager = (ViewPager) findViewById(R.id.main_pager);
+        ViewPager pager = findViewById(R.id.main_pager);
         pager.setAdapter(new TabAdapter(this, getSupportFragmentManager(), fragments, titles));
         ((TabLayout) findViewById(R.id.main_tab)).setupWithViewPager(pager);
     }
