@@ -23,9 +23,9 @@ public class RunCircleDrawable extends Drawable {
     private int mHeigthParent;
     private static final int LINE_NUMBER = 71;
     private int mLinePix = 32;
-    public RunCircleDrawable(Context context, int WidthParent, int HeightParent) {
-        mWidthParent = WidthParent;
-        mHeigthParent = HeightParent;
+    public RunCircleDrawable(Context context, int widthParent, int heightParent) {
+        mWidthParent = widthParent;
+        mHeigthParent = heightParent;
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mPaint.setStrokeWidth(8);

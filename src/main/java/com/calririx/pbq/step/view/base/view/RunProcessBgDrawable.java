@@ -24,9 +24,9 @@ public class RunProcessBgDrawable extends Drawable {
     private int mHeigthParent;
     private int mLinePix = 32;
 
-    public RunProcessBgDrawable(Context context, int WidthParent, int HeightParent) {
-        this.mWidthParent = WidthParent;
-        mHeigthParent  = HeightParent;
+    public RunProcessBgDrawable(Context context, int widthParent, int heightParent) {
+        this.mWidthParent = widthParent;
+        mHeigthParent  = heightParent;
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mPaint.setStrokeWidth(8);
