@@ -40,7 +40,7 @@ public class HealthActivity extends BaseActivity {
     private ViewPager mViewPager;
     private MagicIndicator mMagicIndicator;
     private List<Fragment> mFragmentList = new ArrayList<>();
-    private ImageView mTitleBar;
+    private ImageView mBackImage;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -51,9 +51,9 @@ public class HealthActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mTitleBar = (ImageView) findViewById(R.id.health_titleBar);
-        mMagicIndicator = (MagicIndicator) findViewById(R.id.Health_tabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.health_ViewPager);
+        mBackImage = findViewById(R.id.health_titleBar);
+        mMagicIndicator = findViewById(R.id.Health_tabLayout);
+        mViewPager = findViewById(R.id.health_ViewPager);
         // initTab and initFragment must fill both lists before initTabLayout. The adapters read
         // the list sizes as soon as they are set.
         initTitle();
@@ -63,7 +63,7 @@ public class HealthActivity extends BaseActivity {
     }
 
     private void initTitle() {
-        mTitleBar.setOnClickListener(new View.OnClickListener() {
+        mBackImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
