@@ -90,22 +90,22 @@ public class NutritionFragment extends BaseFragment {
                             return;
                         }
                         Log.e(TAG, "onSuc: " + s);
-                        JSONArray jsonArray1 = JSONObject.parseObject(s).getJSONObject("data").getJSONArray("data");
+                        JSONArray jsonArray = JSONObject.parseObject(s).getJSONObject("data").getJSONArray("data");
                         // Number of rows already loaded, since responses append here. After one
                         // page of 10 it is 10, so page 2 fills indexes 10 to 19 of every list.
                         int startIndex = mUserName.size();
-                        for (int i = 0; i < jsonArray1.size(); i++) {
-                            JSONObject jsonArray2 = jsonArray1.getJSONObject(i);
-                            mUserName.add(jsonArray2.getString("source"));
-                            mHealthRead.add(jsonArray2.getString("visits"));
-                            mHealthTitle.add(jsonArray2.getString("title"));
-                            mHealthImage.add(jsonArray2.getString("cover"));
-                            mHealthUrl.add(jsonArray2.getString("details_url"));
-                            mHealthNoUrl.add(jsonArray2.getString("no"));
+                        for (int i = 0; i < jsonArray.size(); i++) {
+                            JSONObject jsonObject = jsonArray.getJSONObject(i);
+                            mUserName.add(jsonObject.getString("source"));
+                            mHealthRead.add(jsonObject.getString("visits"));
+                            mHealthTitle.add(jsonObject.getString("title"));
+                            mHealthImage.add(jsonObject.getString("cover"));
+                            mHealthUrl.add(jsonObject.getString("details_url"));
+                            mHealthNoUrl.add(jsonObject.getString("no"));
                             // Each HealthData is built from the entries just added, so it matches
                             // the parallel lists at index startIndex + i.
                             mData.add(new HealthData(mHealthTitle.get(startIndex + i), mUserName.get(startIndex + i), mHealthRead.get(startIndex + i), mHealthImage.get(startIndex + i), mHealthUrl.get(startIndex + i),mHealthNoUrl.get(startIndex + i)));
-                            Log.e(TAG, "onSuc: " + jsonArray2);
+                            Log.e(TAG, "onSuc: " + jsonObject);
 
                         }
                         // The listener is set again on every success. The position it receives
