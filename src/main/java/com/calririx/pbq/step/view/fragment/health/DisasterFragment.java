@@ -54,7 +54,7 @@ public class DisasterFragment extends BaseFragment {
     private List<String> mHealthTitle = new ArrayList<>();
     private List<String> mHealthRead = new ArrayList<>();
     private List<String> mHealthUrl = new ArrayList<>();
-    private List<String> mHealthNoUrl = new ArrayList<>();
+    private List<String> mHealthNo = new ArrayList<>();
     private List<String> mHealthImage = new ArrayList<>();
     private HealthAdapter adapter;
     /**
@@ -107,9 +107,9 @@ public class DisasterFragment extends BaseFragment {
                     mHealthTitle.add(jsonObject2.getString("title"));
                     mHealthImage.add(jsonObject2.getString("cover"));
                     mHealthUrl.add(jsonObject2.getString("details_url"));
-                    mHealthNoUrl.add(jsonObject2.getString("no"));
+                    mHealthNo.add(jsonObject2.getString("no"));
                     mData.add(new HealthData(mHealthTitle.get(startIndex + i), mUserName.get(startIndex + i), mHealthRead.get(startIndex + i), mHealthImage.get(startIndex + i),
-                            mHealthUrl.get(startIndex + i), mHealthNoUrl.get(startIndex + i)));
+                            mHealthUrl.get(startIndex + i), mHealthNo.get(startIndex + i)));
                     Log.e(TAG, "onSuc: " + jsonObject2);
                 }
                 // The listener is set again on every successful load. It reads the lists by
@@ -122,7 +122,7 @@ public class DisasterFragment extends BaseFragment {
                         Bundle bundle = new Bundle();
                         // The link is details_url plus an art_no query built from the article's no
                         // field. For example, "…/a" with no "5" gives "…/a?art_no=5".
-                        bundle.putString("url", mHealthUrl.get(position) + "?art_no=" + mHealthNoUrl.get(position));
+                        bundle.putString("url", mHealthUrl.get(position) + "?art_no=" + mHealthNo.get(position));
                         bundle.putString("title", mHealthTitle.get(position));
                         intent.putExtras(bundle);
                         startActivity(intent);
@@ -172,7 +172,7 @@ public class DisasterFragment extends BaseFragment {
         mHealthTitle.clear();
         mHealthRead.clear();
         mHealthUrl.clear();
-        mHealthNoUrl.clear();
+        mHealthNo.clear();
         mHealthImage.clear();
         mPage = 1;
         // The adapter must exist before getInfo runs, because onSuc calls into it.
@@ -200,7 +200,7 @@ public class DisasterFragment extends BaseFragment {
                 mHealthTitle.clear();
                 mHealthRead.clear();
                 mHealthUrl.clear();
-                mHealthNoUrl.clear();
+                mHealthNo.clear();
                 mHealthImage.clear();
                 adapter.notifyDataSetChanged();
                 mPage = 1;

@@ -67,7 +67,7 @@ public class LifeFragment extends BaseFragment {
     ;
 
 
-    private List<String> mHealthNoUrl = new ArrayList<>();
+    private List<String> mHealthNo = new ArrayList<>();
     ;
 
 
@@ -129,8 +129,8 @@ public class LifeFragment extends BaseFragment {
                     mHealthTitle.add(jsonObject.getString("title"));
                     mHealthImage.add(jsonObject.getString("cover"));
                     mHealthUrl.add(jsonObject.getString("details_url"));
-                    mHealthNoUrl.add(jsonObject.getString("no"));
-                    mData.add(new HealthData(mHealthTitle.get(size + i), mUserName.get(size + i), mHealthRead.get(size + i), mHealthImage.get(size + i), mHealthUrl.get(size + i), mHealthNoUrl.get(size + i)));
+                    mHealthNo.add(jsonObject.getString("no"));
+                    mData.add(new HealthData(mHealthTitle.get(size + i), mUserName.get(size + i), mHealthRead.get(size + i), mHealthImage.get(size + i), mHealthUrl.get(size + i), mHealthNo.get(size + i)));
 
                     Log.e(TAG, "onSuc: " + jsonObject);
 
@@ -146,7 +146,7 @@ public class LifeFragment extends BaseFragment {
                         Bundle bundle=new Bundle();
                         // The opened page is details_url with the article number appended, e.g.
                         // "<details_url>?art_no=<no>".
-                        bundle.putString("url",mHealthUrl.get(position)+"?art_no="+mHealthNoUrl.get(position));
+                        bundle.putString("url",mHealthUrl.get(position)+"?art_no="+mHealthNo.get(position));
                         bundle.putString("title",mHealthTitle.get(position));
                         intent.putExtras(bundle);
                         startActivity(intent);
@@ -204,7 +204,7 @@ public class LifeFragment extends BaseFragment {
         mHealthTitle.clear();
         mHealthRead.clear();
         mHealthUrl.clear();
-        mHealthNoUrl.clear();
+        mHealthNo.clear();
         mHealthImage.clear();
         mPage = 1;
         Bundle bundle = getArguments();
@@ -268,7 +268,7 @@ public class LifeFragment extends BaseFragment {
                 mHealthTitle.clear();
                 mHealthRead.clear();
                 mHealthUrl.clear();
-                mHealthNoUrl.clear();
+                mHealthNo.clear();
                 mHealthImage.clear();
                 adapter.notifyDataSetChanged();
                 // Refresh always starts again from page 1.

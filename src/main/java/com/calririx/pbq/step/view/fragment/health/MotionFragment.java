@@ -60,7 +60,7 @@ public class MotionFragment extends BaseFragment {
     ;
 
 
-    private List<String> mHealthNoUrl = new ArrayList<>();
+    private List<String> mHealthNo = new ArrayList<>();
     ;
 
 
@@ -113,8 +113,8 @@ public class MotionFragment extends BaseFragment {
                     mHealthTitle.add(jsonObject.getString("title"));
                     mHealthImage.add(jsonObject.getString("cover"));
                     mHealthUrl.add(jsonObject.getString("details_url"));
-                    mHealthNoUrl.add(jsonObject.getString("no"));
-                    mData.add(new HealthData(mHealthTitle.get(size + i), mUserName.get(size + i), mHealthRead.get(size + i), mHealthImage.get(size + i), mHealthUrl.get(size + i), mHealthNoUrl.get(size + i)));
+                    mHealthNo.add(jsonObject.getString("no"));
+                    mData.add(new HealthData(mHealthTitle.get(size + i), mUserName.get(size + i), mHealthRead.get(size + i), mHealthImage.get(size + i), mHealthUrl.get(size + i), mHealthNo.get(size + i)));
 
                     Log.e(TAG, "onSuc: " + jsonObject);
 
@@ -131,7 +131,7 @@ public class MotionFragment extends BaseFragment {
                         Bundle bundle=new Bundle();
                         // The opened page is details_url with "?art_no=" and the article number
                         // appended.
-                        bundle.putString("url",mHealthUrl.get(position)+"?art_no="+mHealthNoUrl.get(position));
+                        bundle.putString("url",mHealthUrl.get(position)+"?art_no="+mHealthNo.get(position));
                         bundle.putString("title",mHealthTitle.get(position));
                         intent.putExtras(bundle);
                         startActivity(intent);
@@ -185,7 +185,7 @@ public class MotionFragment extends BaseFragment {
         mHealthTitle.clear();
         mHealthRead.clear();
         mHealthUrl.clear();
-        mHealthNoUrl.clear();
+        mHealthNo.clear();
         mHealthImage.clear();
         mPage = 1;
 
@@ -215,7 +215,7 @@ public class MotionFragment extends BaseFragment {
                 mHealthTitle.clear();
                 mHealthRead.clear();
                 mHealthUrl.clear();
-                mHealthNoUrl.clear();
+                mHealthNo.clear();
                 mHealthImage.clear();
                 adapter.notifyDataSetChanged();
                 mPage = 1;

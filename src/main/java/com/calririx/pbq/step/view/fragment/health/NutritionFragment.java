@@ -60,7 +60,7 @@ public class NutritionFragment extends BaseFragment {
     private List<String> mHealthTitle = new ArrayList<>();
     private List<String> mHealthRead = new ArrayList<>();
     private List<String> mHealthUrl = new ArrayList<>();
-    private List<String> mHealthNoUrl = new ArrayList<>();
+    private List<String> mHealthNo = new ArrayList<>();
     private List<String> mHealthImage = new ArrayList<>();
 
     @Override
@@ -101,10 +101,10 @@ public class NutritionFragment extends BaseFragment {
                             mHealthTitle.add(jsonObject.getString("title"));
                             mHealthImage.add(jsonObject.getString("cover"));
                             mHealthUrl.add(jsonObject.getString("details_url"));
-                            mHealthNoUrl.add(jsonObject.getString("no"));
+                            mHealthNo.add(jsonObject.getString("no"));
                             // Each HealthData is built from the entries just added, so it matches
                             // the parallel lists at index startIndex + i.
-                            mData.add(new HealthData(mHealthTitle.get(startIndex + i), mUserName.get(startIndex + i), mHealthRead.get(startIndex + i), mHealthImage.get(startIndex + i), mHealthUrl.get(startIndex + i),mHealthNoUrl.get(startIndex + i)));
+                            mData.add(new HealthData(mHealthTitle.get(startIndex + i), mUserName.get(startIndex + i), mHealthRead.get(startIndex + i), mHealthImage.get(startIndex + i), mHealthUrl.get(startIndex + i),mHealthNo.get(startIndex + i)));
                             Log.e(TAG, "onSuc: " + jsonObject);
 
                         }
@@ -119,7 +119,7 @@ public class NutritionFragment extends BaseFragment {
                                 Bundle b = new Bundle();
                                 // The page address is details_url plus the article number. For
                                 // example, "d" and "42" give "d?art_no=42".
-                                b.putString("url", mHealthUrl.get(position)+"?art_no="+mHealthNoUrl.get(position));
+                                b.putString("url", mHealthUrl.get(position)+"?art_no="+mHealthNo.get(position));
                                 b.putString("title", mHealthTitle.get(position));
                                 intent.putExtras(b);
                                 startActivity(intent);
@@ -175,7 +175,7 @@ public class NutritionFragment extends BaseFragment {
         mHealthTitle.clear();
         mHealthRead.clear();
         mHealthUrl.clear();
-        mHealthNoUrl.clear();
+        mHealthNo.clear();
         mHealthImage.clear();
         mPage = 1;
         // The adapter must be attached before getInfo(1), so the first response has an adapter to
@@ -203,7 +203,7 @@ public class NutritionFragment extends BaseFragment {
                 mHealthTitle.clear();
                 mHealthImage.clear();
                 mHealthUrl.clear();
-                mHealthNoUrl.clear();
+                mHealthNo.clear();
                 adapter.notifyDataSetChanged();
                 mPage = 1;
                 getInfo(mPage);

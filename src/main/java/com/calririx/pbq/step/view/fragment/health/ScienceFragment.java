@@ -56,7 +56,7 @@ public class ScienceFragment extends BaseFragment {
     private List<String> mHealthTitle = new ArrayList<>();
     private List<String> mHealthRead = new ArrayList<>();
     private List<String> mHealthUrl = new ArrayList<>();
-    private List<String> mHealthNoUrl = new ArrayList<>();
+    private List<String> mHealthNo = new ArrayList<>();
     private List<String> mHealthImage = new ArrayList<String>();
     private HealthAdapter adapter;
     /**
@@ -103,8 +103,8 @@ public class ScienceFragment extends BaseFragment {
                     mHealthTitle.add(object.getString("title"));
                     mHealthImage.add(object.getString("cover"));
                     mHealthUrl.add(object.getString("details_url"));
-                    mHealthNoUrl.add(object.getString("no"));
-                    mData.add(new HealthData(mHealthTitle.get(size + i), mUserName.get(size + i), mHealthRead.get(size + i), mHealthImage.get(size + i), mHealthUrl.get(size + i), mHealthNoUrl.get(size + i)));
+                    mHealthNo.add(object.getString("no"));
+                    mData.add(new HealthData(mHealthTitle.get(size + i), mUserName.get(size + i), mHealthRead.get(size + i), mHealthImage.get(size + i), mHealthUrl.get(size + i), mHealthNo.get(size + i)));
                     Log.e(TAG, "onSuc: " + object);
                 }
                 // The listener is set again after every page. Each version reads the current lists
@@ -117,7 +117,7 @@ public class ScienceFragment extends BaseFragment {
                         Bundle bundle = new Bundle();
                         // The article number is added as an art_no query parameter. For example,
                         // details_url "x" and no "12" give "x?art_no=12".
-                        bundle.putString("url", mHealthUrl.get(position) + "?art_no=" + mHealthNoUrl.get(position));
+                        bundle.putString("url", mHealthUrl.get(position) + "?art_no=" + mHealthNo.get(position));
                         bundle.putString("title", mHealthTitle.get(position));
                         intent.putExtras(bundle);
                         startActivity(intent);
@@ -172,7 +172,7 @@ public class ScienceFragment extends BaseFragment {
         mHealthTitle.clear();
         mHealthRead.clear();
         mHealthUrl.clear();
-        mHealthNoUrl.clear();
+        mHealthNo.clear();
         mHealthImage.clear();
         mPage = 1;
         //创建默认的线性LayoutManager
@@ -199,7 +199,7 @@ public class ScienceFragment extends BaseFragment {
                 mHealthTitle.clear();
                 mHealthRead.clear();
                 mHealthUrl.clear();
-                mHealthNoUrl.clear();
+                mHealthNo.clear();
                 mHealthImage.clear();
                 adapter.notifyDataSetChanged();
                 // The page resets to 1 so that the next load-more asks for page 2.
