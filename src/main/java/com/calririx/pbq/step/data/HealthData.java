@@ -5,72 +5,72 @@ package com.calririx.pbq.step.data;
  * which HealthAdapter displays with a suffix appended.
  */
 public class HealthData {
-    private String HealthTitle;
-    private String HealthUserName;
-    private String HealthRead;
-    private String HealthImage;
-    private String HealthUrl;
-    private String HealthNoUrl;
+    private String healthTitle;
+    private String healthUserName;
+    private String healthRead;
+    private String healthImage;
+    private String healthUrl;
+    private String healthNo;
 
     /**
      * Arguments are assigned in the same order as the fields: title, user name, read count, image,
-     * url, then HealthNoUrl.
+     * url, then article no.
      */
-    public HealthData( String healthTitle, String healthUserName, String healthRead, String healthImage, String healthUrl, String healthNoUrl) {
-        HealthTitle = healthTitle;
-        HealthUserName = healthUserName;
-        HealthRead = healthRead;
-        HealthImage = healthImage;
-        HealthUrl = healthUrl;
-        HealthNoUrl = healthNoUrl;
+    public HealthData( String healthTitle, String healthUserName, String healthRead, String healthImage, String healthUrl, String healthNo) {
+        this.healthTitle = healthTitle;
+        this.healthUserName = healthUserName;
+        this.healthRead = healthRead;
+        this.healthImage = healthImage;
+        this.healthUrl = healthUrl;
+        this.healthNo = healthNo;
     }
 
     public String getHealthTitle() {
-        return HealthTitle;
+        return healthTitle;
     }
 
     public void setHealthTitle(String healthTitle) {
-        HealthTitle = healthTitle;
+        this.healthTitle = healthTitle;
     }
 
     public String getHealthUserName() {
-        return HealthUserName;
+        return healthUserName;
     }
 
     public void setHealthUserName(String healthUserName) {
-        HealthUserName = healthUserName;
+        this.healthUserName = healthUserName;
     }
 
     public String getHealthRead() {
-        return HealthRead;
+        return healthRead;
     }
 
     public void setHealthRead(String healthRead) {
-        HealthRead = healthRead;
+        this.healthRead = healthRead;
     }
 
     public String getHealthImage() {
-        return HealthImage;
+        return healthImage;
     }
 
     public void setHealthImage(String healthImage) {
-        HealthImage = healthImage;
+        this.healthImage = healthImage;
     }
 
     public String getHealthUrl() {
-        return HealthUrl;
+        return healthUrl;
     }
 
     public void setHealthUrl(String healthUrl) {
-        HealthUrl = healthUrl;
+        this.healthUrl = healthUrl;
     }
 
-    public String getHealthNoUrl() {
-        return HealthNoUrl;
+    public String getHealthNo() {
+        return healthNo;
     }
 
-    public void setHealthNoUrl(String healthNoUrl) {
-        HealthNoUrl = healthNoUrl;
+    public void setHealthNo(String healthNo) {
+        this.healthNo = healthNo;
     }
 
 }
