@@ -34,7 +34,7 @@ import java.util.Map;
  * VipPaymentActivity with the chosen price and term.
  */
 public class HealthFragment extends BaseFragment {
-    private String string;
+    private String equityText;
     @Bind(R.id.text_vip)
     TextView mTextVip;
     @Bind(R.id.Vip_jin)
@@ -50,7 +50,7 @@ public class HealthFragment extends BaseFragment {
     @Bind(R.id.VipYinButton)
     FrameLayout mVipYinButton;
     private int id;
-    private String Token;
+    private String token;
     private String mNo;
     private String balance;
     /**
@@ -115,7 +115,7 @@ public class HealthFragment extends BaseFragment {
      */
     private void getBalance() {
         Map<String, String> paramsValue = new HashMap<>();
-        paramsValue.put("headtoken", Token);
+        paramsValue.put("headtoken", token);
         paramsValue.put("userids", String.valueOf(id));
         Presenter.getInstance(getContext()).getPaoBuSimple("https://api.stepapp.example/v1/user/" + String.valueOf(id), paramsValue, new PaoCallBack() {
             @Override
@@ -140,7 +140,7 @@ public class HealthFragment extends BaseFragment {
      */
     private void getOrder() {
         Map<String, String> paramsValue = new HashMap<>();
-        paramsValue.put("headtoken", Token);
+        paramsValue.put("headtoken", token);
         paramsValue.put("userids", String.valueOf(id));
         if (money == 999) {
             paramsValue.put("money", String.valueOf(VipMoney.get(0)));
@@ -184,7 +184,7 @@ public class HealthFragment extends BaseFragment {
 
     @Override
     protected void initView(View viewRoot) {
-        // getInfoText loads Token and id, which getBalance needs
+        // getInfoText loads token and id, which getBalance needs
         getInfoText();
         getBalance();
     }
@@ -195,12 +195,11 @@ public class HealthFragment extends BaseFragment {
      */
     private void getInfoText() {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("com.calririx.pbq.step.login", Context.MODE_PRIVATE);
-        Token = sharedPreferences.getString("user_token", "0");
+        token = sharedPreferences.getString("user_token", "0");
         id = sharedPreferences.getInt("id", 0);
-        String Id = String.valueOf(id);
         Map<String, String> paramsValue = new HashMap<>();
-        paramsValue.put("headtoken", Token);
-        paramsValue.put("userids", Id);
+        paramsValue.put("headtoken", token);
+        paramsValue.put("userids", String.valueOf(id));
         Presenter.getInstance(getContext()).getPaoBuSimple("https://api.stepapp.example/v1/FintnessCard", paramsValue, new PaoCallBack() {
             @Override
             protected void onSuc(String s) {
@@ -219,15 +218,15 @@ public class HealthFragment extends BaseFragment {
                     for (int j = 0; j < jsonArray1.size(); j++) {
                         sb.append(jsonArray1.get(j));
                     }
-                    // Each card overwrites string, so the view shows the last card's equity text.
-                    string = sb.toString();
+                    // Each card overwrites equityText, so the view shows the last card's equity text.
+                    equityText = sb.toString();
                     Log.e(TAG, "onSuc: " + jsonObject1);
 
                 }
                 // Each full stop "。" becomes a line break, giving one benefit per line. For
                 // example, "A。B。" becomes "A\nB\n".
-                string = string.replaceAll("。", "\n");
-                mTextVip.setText(string);
+                equityText = equityText.replaceAll("。", "\n");
+                mTextVip.setText(equityText);
             }
 
             @Override
