@@ -122,7 +122,7 @@ public class VipPaymentActivity extends BaseActivity implements IWXAPIEventHandl
         // the request parameters.
         if (mType == 0){
             payment_type = "wx";
-            // createOrder()'s success callback stores the signing fields and then calls Wx().
+            // createOrder()'s success callback stores the signing fields and calls sendWxPayReq().
             createOrder();
         }else if (mType == 1){
             payment_type="alipay";
@@ -138,10 +138,10 @@ public class VipPaymentActivity extends BaseActivity implements IWXAPIEventHandl
     private void walletPay(){
         SharedPreferences sp = getSharedPreferences("com.calririx.pbq.step.login", Activity.MODE_PRIVATE);
         // If no token is stored, the literal "0" is sent as headtoken.
-        String Token = sp.getString("user_token", "0");
+        String token = sp.getString("user_token", "0");
         Map<String, String> params = new HashMap<>();
         String url = "https://api.pay-service.example/v1/Pay/createOrder";
-        params.put("headtoken", Token);
+        params.put("headtoken", token);
         params.put("payment_type",payment_type);
         params.put("order_type","fintness");
         params.put("total_fee",mMoney);
@@ -151,12 +151,12 @@ public class VipPaymentActivity extends BaseActivity implements IWXAPIEventHandl
             protected void onSuc(String result) {
                 // With fastjson, a response that has no "data" object makes getJSONObject return
                 // null, so this line throws.
-                String Url = JSONObject.parseObject(result).getJSONObject("data").getString("pay_url");
+                String payUrl = JSONObject.parseObject(result).getJSONObject("data").getString("pay_url");
                 Intent intent1 = new Intent();
                 intent1.setClass(VipPaymentActivity.this,WebViewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("title","钱包支付");
-                bundle.putString("url",Url);
+                bundle.putString("url",payUrl);
                 intent1.putExtras(bundle);
                 startActivity(intent1);
                 Log.e(TAG, "onSuc: "+result);
@@ -171,10 +171,10 @@ public class VipPaymentActivity extends BaseActivity implements IWXAPIEventHandl
 
     private void aliPay(){
         SharedPreferences sp = getSharedPreferences("com.calririx.pbq.step.login", Activity.MODE_PRIVATE);
-        String Token = sp.getString("user_token", "0");
+        String token = sp.getString("user_token", "0");
         Map<String, String> params = new HashMap<>();
         String url = "https://api.pay-service.example/v1/Pay/createOrder";
-        params.put("headtoken", Token);
+        params.put("headtoken", token);
         params.put("payment_type",payment_type);
         params.put("order_type","fintness");
         params.put("total_fee",mMoney);
@@ -182,12 +182,12 @@ public class VipPaymentActivity extends BaseActivity implements IWXAPIEventHandl
         Presenter.getInstance(VipPaymentActivity.this).postPaoBuSimple(url, params, new PaoCallBack() {
             @Override
             protected void onSuc(String result) {
-                String Url = JSONObject.parseObject(result).getJSONObject("data").getString("pay_url");
+                String payUrl = JSONObject.parseObject(result).getJSONObject("data").getString("pay_url");
                 Intent intent1 = new Intent();
                 intent1.setClass(VipPaymentActivity.this,WebViewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("title","支付宝支付");
-                bundle.putString("url",Url);
+                bundle.putString("url",payUrl);
                 intent1.putExtras(bundle);
                 startActivity(intent1);
                 Log.e(TAG, "onSuc: "+result);
@@ -202,9 +202,9 @@ public class VipPaymentActivity extends BaseActivity implements IWXAPIEventHandl
 
     /**
      * Fields filled by createOrder()'s success callback from the server's "data" object, then read
-     * by Wx().
+     * by sendWxPayReq().
      */
-    private String packagem;
+    private String packageValue;
     private String noncestr;
     private String timestamp;
     private String appid;
@@ -214,15 +214,15 @@ public class VipPaymentActivity extends BaseActivity implements IWXAPIEventHandl
     private String order_no;
     private String has_express_price;
     /**
-     * Asynchronous (WeChat only). onSuc fills the fields above, then calls Wx(). On failure they
-     * keep their earlier values.
+     * Asynchronous (WeChat only). onSuc fills the fields above and calls sendWxPayReq(). On failure
+     * they keep their earlier values.
      */
     private void createOrder(){
         SharedPreferences sp = getSharedPreferences("com.calririx.pbq.step.login", Activity.MODE_PRIVATE);
-        String Token = sp.getString("user_token", "0");
+        String token = sp.getString("user_token", "0");
         Map<String, String> params = new HashMap<>();
         String url = "https://api.pay-service.example/v1/Pay/createOrder";
-        params.put("headtoken", Token);
+        params.put("headtoken", token);
         params.put("payment_type",payment_type);
         params.put("order_type","fintness");
         params.put("total_fee",mMoney);
@@ -236,14 +236,14 @@ public class VipPaymentActivity extends BaseActivity implements IWXAPIEventHandl
                 appid = jsonObject1.getString("appid");
                 partnerid = jsonObject1.getString("partnerid");
                 prepayid = jsonObject1.getString("prepayid");
-                packagem = jsonObject1.getString("package");
+                packageValue = jsonObject1.getString("package");
                 noncestr = jsonObject1.getString("noncestr");
                 timestamp = jsonObject1.getString("timestamp");
                 mSign = jsonObject1.getString("sign");
                 order_no = jsonObject1.getString("order_no");
                 has_express_price = jsonObject1.getString("has_express_price");
                 Log.e(TAG, "onSuc: 健身卡"+result);
-                Wx();
+                sendWxPayReq();
             }
 
             @Override
@@ -259,11 +259,11 @@ public class VipPaymentActivity extends BaseActivity implements IWXAPIEventHandl
      * Builds a WeChat PayReq from the server-signed fields. The values are passed through
      * unchanged, because the sign covers them exactly as the server produced them.
      */
-    private void  Wx(){
+    private void  sendWxPayReq(){
         IWXAPI wxPay = WXAPIFactory.createWXAPI(VipPaymentActivity.this,appid);
         PayReq payReq = new PayReq();
         payReq.appId = appid;
-        payReq.packageValue = packagem;
+        payReq.packageValue = packageValue;
         payReq.timeStamp = timestamp;
         payReq.prepayId = prepayid;
         payReq.partnerId = partnerid;
