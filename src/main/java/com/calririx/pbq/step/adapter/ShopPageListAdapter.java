@@ -27,8 +27,7 @@ public class ShopPageListAdapter extends BaseQuickAdapter<ShopListData, BaseView
         Glide.with(mContext).load(item.getImageUrl()).apply(options).into((ImageView) helper.getView(R.id.shop_list_item_image));
 
         helper.setText(R.id.explain,item.getText());
-        // getMoneyUrl is displayed as text in the price field, not loaded as an image.
-        helper.setText(R.id.shop_page_list_money,item.getMoneyUrl());
+        helper.setText(R.id.shop_page_list_money,item.getPrice());
         helper.setText(R.id.shop_page_list_btc,item.getBtc());
         helper.setText(R.id.shop_page_list_num,item.getNum());
     }

@@ -7,19 +7,19 @@ public class ShopListData {
     //图片链接
     private String mImageUrl;
     private String mText;
-    private String mMoneyUrl;
+    private String mPrice;
     private String mBtc;
     private String mNum;
     private String mGoodId;
 
     /**
-     * Takes moneyUrl before text, which differs from the field order, so callers must pass the
+     * Takes price before text, which differs from the field order, so callers must pass the
      * arguments in this order.
      */
-    public ShopListData(String imageUrl, String moneyUrl, String text, String btc,String num,String goodId){
+    public ShopListData(String imageUrl, String price, String text, String btc,String num,String goodId){
 
         mImageUrl =imageUrl;
-        mMoneyUrl = moneyUrl;
+        mPrice = price;
         mText = text;
         mBtc = btc;
         mNum = num;
@@ -43,12 +43,12 @@ public class ShopListData {
         mImageUrl = imageUrl;
     }
 
-    public String getMoneyUrl() {
-        return mMoneyUrl;
+    public String getPrice() {
+        return mPrice;
     }
 
-    public void setMoneyUrl(String moneyUrl) {
-        mMoneyUrl = moneyUrl;
+    public void setPrice(String price) {
+        mPrice = price;
     }
 
     public String getBtc() {
