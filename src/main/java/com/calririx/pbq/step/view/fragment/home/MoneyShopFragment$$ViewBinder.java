@@ -18,12 +18,12 @@ public class MoneyShopFragment$$ViewBinder<T extends MoneyShopFragment> implemen
     target.mMagicIndicator = finder.castView(view, R.id.MagicIndicator, "field 'mMagicIndicator'");
     view = finder.findRequiredView(source, R.id.viewpager, "field 'mViewPager'");
     target.mViewPager = finder.castView(view, R.id.viewpager, "field 'mViewPager'");
-    view = finder.findRequiredView(source, R.id.editText, "field 'mSearchView' and method 'OnclickSe'");
+    view = finder.findRequiredView(source, R.id.editText, "field 'mSearchView' and method 'onSearchClick'");
     target.mSearchView = finder.castView(view, R.id.editText, "field 'mSearchView'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnclickSe();
+        target.onSearchClick();
       }
     });
   }

@@ -43,8 +43,8 @@ public class MoneyShopFragment extends BaseFragment {
     private static final String TAG = "MoneyShopFragment";
     @Bind(R.id.MagicIndicator)
     MagicIndicator mMagicIndicator;
-    private List<String> TypeId = new ArrayList<>(); //每个标签对应的id(请求不同的数据)
-    private List<String> TabList = new ArrayList<>(); //标签
+    private List<String> mTypeId = new ArrayList<>(); //每个标签对应的id(请求不同的数据)
+    private List<String> mTabList = new ArrayList<>(); //标签
     private List<Fragment> mFragmentList = new ArrayList<>();
     @Bind(R.id.viewpager)
     ViewPager mViewPager;
@@ -52,7 +52,7 @@ public class MoneyShopFragment extends BaseFragment {
     EditText mSearchView;
 
     @OnClick(R.id.editText)
-    void OnclickSe() {
+    void onSearchClick() {
         startActivity(SearchShopActivity.class, null);
     }
 
@@ -63,11 +63,11 @@ public class MoneyShopFragment extends BaseFragment {
 
     @Override
     protected void initView(View viewRoot) {
-        getRequest();
+        getCategories();
     }
 
-    private void getRequest() {
-        String token = getActivity().getSharedPreferences("com.calririx.pbq.step.login", 0)
+    private void getCategories() {
+        String token = getActivity().getSharedPreferences("com.calririx.pbq.step.login", Context.MODE_PRIVATE)
                 .getString("user_token", "0");
         Map<String, String> params = new HashMap<>();
         params.put("headtoken", token);
@@ -81,15 +81,15 @@ public class MoneyShopFragment extends BaseFragment {
                         JSONObject object = JSONObject.parseObject(s);
                         JSONArray jsonArray = object.getJSONArray("data");
                         Log.e(TAG, "onSuc: " + s);
-                        TypeId.clear();
-                        TabList.clear();
+                        mTypeId.clear();
+                        mTabList.clear();
                         mFragmentList.clear();
-                        TypeId.add("0");
-                        TabList.add("热门推荐");
+                        mTypeId.add("0");
+                        mTabList.add("热门推荐");
                         for (int j = 0; j < jsonArray.size(); j++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(j);
-                            TabList.add(jsonObject.getString("category_name"));
-                            TypeId.add(jsonObject.getString("category_id"));
+                            mTabList.add(jsonObject.getString("category_name"));
+                            mTypeId.add(jsonObject.getString("category_id"));
                         }
                         initViewPager();
                     }
@@ -115,11 +115,11 @@ public class MoneyShopFragment extends BaseFragment {
     }
 
     private void initViewPager() {
-        for (int i = 0; i < TabList.size(); i++) {
+        for (int i = 0; i < mTabList.size(); i++) {
             ShopHomeFragment shopHomeFragment = new ShopHomeFragment();
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(i));
-            bundle.putString("type", TypeId.get(i));
+            bundle.putString("type", mTypeId.get(i));
             shopHomeFragment.setArguments(bundle);
             mFragmentList.add(shopHomeFragment);
         }
@@ -137,7 +137,7 @@ public class MoneyShopFragment extends BaseFragment {
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return TabList.get(position);
+                return mTabList.get(position);
             }
         });
         mViewPager.setCurrentItem(0);
@@ -146,13 +146,13 @@ public class MoneyShopFragment extends BaseFragment {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return TabList == null ? 0 : TabList.size();
+                return mTabList == null ? 0 : mTabList.size();
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ClipPagerTitleView clipPagerTitleView = new ClipPagerTitleView(context);
-                clipPagerTitleView.setText(TabList.get(index));
+                clipPagerTitleView.setText(mTabList.get(index));
                 clipPagerTitleView.setTextColor((Color.parseColor("#666666")));
                 clipPagerTitleView.setClipColor(Color.BLACK);
                 clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
