@@ -1,5 +1,6 @@
 package com.calririx.pbq.step.view.fragment.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -46,7 +47,7 @@ public class ShopHomeFragment extends BaseFragment{
     private List<String> mGoodId = new ArrayList<>();
     private String id;
     private String type;
-    private String mToken;
+    private String mAppSign;
     private SmartRefreshLayout mSmartRefreshLayout;
     private RecyclerView mRecyclerView;
     private String token;
@@ -60,8 +61,8 @@ public class ShopHomeFragment extends BaseFragment{
 
     @Override
     protected void initView(View viewRoot) {
-        mSmartRefreshLayout = (SmartRefreshLayout) viewRoot.findViewById(R.id.refreshLayouts);
-        mRecyclerView = (RecyclerView)viewRoot.findViewById(R.id.shop_list_recyclerView);
+        mSmartRefreshLayout = viewRoot.findViewById(R.id.refreshLayouts);
+        mRecyclerView = viewRoot.findViewById(R.id.shop_list_recyclerView);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         adapter = new ShopPageListAdapter(R.layout.fragment_shop_page_list, mData);
@@ -94,9 +95,9 @@ public class ShopHomeFragment extends BaseFragment{
 
     private int mPage = 1; //请求刷新和加载的页码
     private void initFragment() {
-        token = getActivity().getSharedPreferences("com.calririx.pbq.step.login", 0)
+        token = getActivity().getSharedPreferences("com.calririx.pbq.step.login", Context.MODE_PRIVATE)
                 .getString("user_token", "0");
-        mToken = getMD5(token + "YOUR_APP_SIGN_SALT");
+        mAppSign = getMD5(token + "YOUR_APP_SIGN_SALT");
         Bundle bundle = getArguments();
         if(bundle != null) {
             id = bundle.getString("id");
@@ -105,11 +106,11 @@ public class ShopHomeFragment extends BaseFragment{
         }
     }
 
-    private void getShopList(final int page, String num){
+    private void getShopList(final int page, String category){
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("pagesize", "10");
-        params.put("cate", num);
+        params.put("cate", category);
         Presenter.getInstance(getContext())
                 .getPaoBuSimple("https://api.stepmall.example/v1/ShopGoods", params, new PaoCallBack() {
                     @Override
@@ -144,7 +145,7 @@ public class ShopHomeFragment extends BaseFragment{
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title", mText.get(position));
                                 bundle.putString("url", "https://shop.stepmall.example/wap/goods/goodsdetail?id=" +
-                                        mGoodId.get(position) + "&headtoken=" + token + "&app_sign=" + mToken);
+                                        mGoodId.get(position) + "&headtoken=" + token + "&app_sign=" + mAppSign);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             }
@@ -183,7 +184,7 @@ public class ShopHomeFragment extends BaseFragment{
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(source.getBytes());
-            byte tmp[] = md.digest(); // MD5 的计算结果是一个 128 位的长整数，
+            byte digest[] = md.digest(); // MD5 的计算结果是一个 128 位的长整数，
             char str[] = new char[16 * 2]; // 用字节表示就是 16
             // 个字节，每个字节用 16
             // 进制表示的话，使用两个字符，所以表示成 16
@@ -191,7 +192,7 @@ public class ShopHomeFragment extends BaseFragment{
             int k = 0; // 表示转换结果中对应的字符位置
             for (int i = 0; i < 16; i++) { // 从第一个字节开始，对 MD5 的每一个字节
                 // 转换成 16 进制字符的转换
-                byte byte0 = tmp[i]; // 取第 i 个字节
+                byte byte0 = digest[i]; // 取第 i 个字节
                 str[k++] = hexDigits[byte0 >>> 4 & 0xf]; // 取字节中高 4 位的数字转换,
                 // >>>
                 // 为逻辑右移，将符号位一起右移
