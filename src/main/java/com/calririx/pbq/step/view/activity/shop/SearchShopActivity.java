@@ -52,13 +52,13 @@ public class SearchShopActivity extends BaseActivity {
     private List<String> mBtc = new ArrayList<>();
     private List<String> mNum = new ArrayList<>();
     private List<String> mGoodId = new ArrayList<>();
-    private String mToken;
+    private String mAppSign;
     private String token;
-    private int id;
-    private String mPageContext;
+    private int mUserId;
+    private String mTotalCount;
     // 页面数据
     private int mPage = 1;
-    private String editText;
+    private String mKeyword;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,7 +99,7 @@ public class SearchShopActivity extends BaseActivity {
     }
     private void initData() {
         token = getSharedPreferences("com.calririx.pbq.step.login",MODE_PRIVATE).getString("user_token","0");
-        mToken = getMD5(token + "APP_SIGN_SALT");
+        mAppSign = getMD5(token + "APP_SIGN_SALT");
         mEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -108,7 +108,7 @@ public class SearchShopActivity extends BaseActivity {
                     InputMethodManager manager = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
                     manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
-                    editText = mEditText.getText().toString();
+                    mKeyword = mEditText.getText().toString();
                     mSmartRefreshLayout.autoRefresh();
                     return true;
                 }
@@ -122,11 +122,11 @@ public class SearchShopActivity extends BaseActivity {
     private void getList(final int page) {
         SharedPreferences sp = getSharedPreferences("com.calririx.pbq.step.login",MODE_PRIVATE);
         token = sp.getString("user_token","0");
-        id = sp.getInt("id",0);
+        mUserId = sp.getInt("id",0);
         Map<String,String> params = new HashMap<>();
-        params.put("userid",String.valueOf(id));
+        params.put("userid",String.valueOf(mUserId));
         params.put("headtoken",token);
-        params.put("search",editText);
+        params.put("search",mKeyword);
         params.put("pagesize","10");
         params.put("page",String.valueOf(page));
         Presenter.getInstance(SearchShopActivity.this).getPaoBuSimple("https://api.shop-backend.example/v1/ShopGoods"
@@ -138,7 +138,7 @@ public class SearchShopActivity extends BaseActivity {
                         JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                         JSONObject jsonObject2 = jsonObject1.getJSONObject("goods_list");
                         JSONObject jsonObject4 = jsonObject2.getJSONObject("pagenation");
-                        mPageContext = jsonObject4.getString("totalCount");
+                        mTotalCount = jsonObject4.getString("totalCount");
                         JSONArray jsonArray = jsonObject2.getJSONArray("data");
                         int startIndex = mImageViewUrl.size();
                         for(int i = 0;i < jsonArray.size();i++){
@@ -160,7 +160,7 @@ public class SearchShopActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title",mText.get(position));
                                 bundle.putString("url", "https://shop.shop-backend.example/wap/goods/goodsdetail?id="
-                                        + mGoodId.get(position) + "&headtoken=" + token + "&app_sign=" + mToken);
+                                        + mGoodId.get(position) + "&headtoken=" + token + "&app_sign=" + mAppSign);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             }
@@ -182,28 +182,28 @@ public class SearchShopActivity extends BaseActivity {
     }
 
     public static String getMD5(String source) {
-        String s = null;
+        String result = null;
         char hexDigits[] = {// 用来将字节转换成 16 进制表示的字符
                 '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd',
                 'e', 'f' };
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(source.getBytes());
-            byte tmp[] = md.digest(); // MD5 的计算结果是一个 128 位的长整数，
+            byte digest[] = md.digest(); // MD5 的计算结果是一个 128 位的长整数，
             // 用字节表示就是 16 个字节
             char str[] = new char[16 * 2]; // 每个字节用 16 进制表示的话，使用两个字符， 所以表示成 16
             // 进制需要 32 个字符
             int k = 0; // 表示转换结果中对应的字符位置
             for (int i = 0; i < 16; i++) { // 从第一个字节开始，对 MD5 的每一个字节// 转换成 16
                 // 进制字符的转换
-                byte byte0 = tmp[i]; // 取第 i 个字节
+                byte byte0 = digest[i]; // 取第 i 个字节
                 str[k++] = hexDigits[byte0 >>> 4 & 0xf]; // 取字节中高 4 位的数字转换
                 str[k++] = hexDigits[byte0 & 0xf]; // 取字节中低 4 位的数字转换
             }
-            s = new String(str); // 换后的结果转换为字符串
+            result = new String(str); // 换后的结果转换为字符串
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return s;
+        return result;
     }
 }
