@@ -37,12 +37,12 @@ public class LiftAddActivity extends BaseActivity {
 
     private static final String TAG = "LiftAddActivity";
     private List<AddData> mData = new ArrayList<>();
-    private List<String> mUserId = new ArrayList<>();
+    private List<String> mAddrId = new ArrayList<>();
     private List<String> mConsigner = new ArrayList<>();
     private List<String> mMobile = new ArrayList<>();
     private List<String> mAddr = new ArrayList<>();
     private List<String> mAddress = new ArrayList<>();
-    private List<String> mType = new ArrayList<>();
+    private List<String> mIsDefault = new ArrayList<>();
     private RecyclerView mRecyclerView;
     private SmartRefreshLayout mSmartRefreshLayout;
     private AddAdapter mAdapter;
@@ -51,7 +51,7 @@ public class LiftAddActivity extends BaseActivity {
     private TextView mTextView;
     private Button mButton;
     private String mToken;
-    private int UserId;
+    private int mUserId;
     private int typeNum = 0;
     private int mImageType = 0;
     private AddData mAddData;
@@ -104,15 +104,15 @@ public class LiftAddActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         mSmartRefreshLayout.autoRefresh();
-        NewInfo();
+        initRefresh();
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.checkSDV:
-                        int i = mType.get(position).equals("1") ? R.mipmap.kd_round : R.mipmap.kd_round_false;
+                        int icon = mIsDefault.get(position).equals("1") ? R.mipmap.kd_round : R.mipmap.kd_round_false;
                         ImageView imageView = view.findViewById(R.id.checkSDV);
-                        imageView.setImageResource(i);
+                        imageView.setImageResource(icon);
                         defaultAdd(position);
                         break;
                     case R.id.editClickTV:
@@ -136,7 +136,7 @@ public class LiftAddActivity extends BaseActivity {
 
     private void defaultAdd(int position) {
         Map<String, String> params = new HashMap<>();
-        params.put("userid", String.valueOf(UserId));
+        params.put("userid", String.valueOf(mUserId));
         params.put("addr_id", mData.get(position).getId());
         Presenter.getInstance(LiftAddActivity.this).postPaoBuSimple("https://api.shop-backend.example/v1/ShopAddr"
                 , params, new PaoCallBack() {
@@ -164,7 +164,7 @@ public class LiftAddActivity extends BaseActivity {
     private void getInfo() {
         SharedPreferences sp = getSharedPreferences("com.calririx.pbq.step.login", MODE_PRIVATE);
         mToken = sp.getString("user_token", "0");
-        UserId = sp.getInt("id", 0);
+        mUserId = sp.getInt("id", 0);
         Map<String, String> params = new HashMap<>();
         params.put("headtoken", mToken);
         Presenter.getInstance(LiftAddActivity.this).getPaoBuSimple("https://api.shop-backend.example/v1/ShopAddr"
@@ -176,14 +176,14 @@ public class LiftAddActivity extends BaseActivity {
                         for (int i = 0; i < jsonArray.size(); i++) {
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                             Log.e(TAG, "onSuc: " + jsonObject1);
-                            mUserId.add(jsonObject1.getString("id"));
+                            mAddrId.add(jsonObject1.getString("id"));
                             mConsigner.add(jsonObject1.getString("consigner"));
                             mMobile.add(jsonObject1.getString("mobile"));
                             mAddr.add(jsonObject1.getString("addr"));
                             mAddress.add(jsonObject1.getString("address"));
-                            mType.add(jsonObject1.getString("is_default"));
+                            mIsDefault.add(jsonObject1.getString("is_default"));
                             Log.e(TAG, "onSuc: " + jsonObject1.getString("is_default"));
-                            mData.add(new AddData(mUserId.get(i), mConsigner.get(i), mMobile.get(i), mAddr.get(i), mAddress.get(i), mType.get(i)));
+                            mData.add(new AddData(mAddrId.get(i), mConsigner.get(i), mMobile.get(i), mAddr.get(i), mAddress.get(i), mIsDefault.get(i)));
                         }
                         mAdapter.notifyDataSetChanged();
                         mSmartRefreshLayout.finishLoadMore();
@@ -194,9 +194,9 @@ public class LiftAddActivity extends BaseActivity {
                     @Override
                     protected void onFal(Exception e, String errorStr, ErrorCode errorBean) {
                         // A call that failed (errorBean null) has only its message, not a JSON body.
-                        String addNull = errorBean == null ? errorStr : JSONObject.parseObject(errorStr).getString("message");
-                        Log.e(TAG, "onFal: " + addNull);
-                        if ("Not Found Data".equals(addNull)) {
+                        String message = errorBean == null ? errorStr : JSONObject.parseObject(errorStr).getString("message");
+                        Log.e(TAG, "onFal: " + message);
+                        if ("Not Found Data".equals(message)) {
                             mScrollView.setVisibility(View.GONE);
                             mTextView.setVisibility(View.INVISIBLE);
                         }
@@ -204,7 +204,7 @@ public class LiftAddActivity extends BaseActivity {
                 });
     }
 
-    public void NewInfo() {
+    public void initRefresh() {
         mSmartRefreshLayout.setEnableAutoLoadMore(true);
 
         // 设置下拉刷新监听器
@@ -217,12 +217,12 @@ public class LiftAddActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mData.clear();
-                mUserId.clear();
+                mAddrId.clear();
                 mConsigner.clear();
                 mMobile.clear();
                 mAddr.clear();
                 mAddress.clear();
-                mType.clear();
+                mIsDefault.clear();
                 mAdapter.notifyDataSetChanged();
                 getInfo();
                 refreshLayout.finishRefresh(true);
