@@ -88,9 +88,9 @@ public class FreeExchangeActivity extends BaseActivity implements SwipeMenuRecyc
     @Override
     protected void initView() {
         // These assign the same fields that ButterKnife fills in onCreate.
-        recyclerView = (SwipeMenuRecyclerView) findViewById(R.id.recycler_view);
-        goBack = (ImageView) findViewById(R.id.go_back);
-        searchCircleText = (EditText) findViewById(R.id.search_circle_text);
+        recyclerView = findViewById(R.id.recycler_view);
+        goBack = findViewById(R.id.go_back);
+        searchCircleText = findViewById(R.id.search_circle_text);
         searchCircleText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
