@@ -89,11 +89,11 @@ public class NearShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public NearShopViewHolder(View view) {
             super(view);
 
-            shopLogo = (CircularImageView)view.findViewById(R.id.shop_logo);
-            shopName = (TextView)view.findViewById(R.id.shop_name);
-            address = (TextView)view.findViewById(R.id.address);
-            locationIco = (ImageView)view.findViewById(R.id.location_ico);
-            distance = (TextView)view.findViewById(R.id.distance);
+            shopLogo = view.findViewById(R.id.shop_logo);
+            shopName = view.findViewById(R.id.shop_name);
+            address = view.findViewById(R.id.address);
+            locationIco = view.findViewById(R.id.location_ico);
+            distance = view.findViewById(R.id.distance);
         }
     }
 }

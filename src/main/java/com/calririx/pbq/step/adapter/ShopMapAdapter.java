@@ -103,10 +103,10 @@ public class ShopMapAdapter extends BaseAdapter {
 
         public ShopViewHolder(View view) {
 
-            shopLogo = (CircularImageView)view.findViewById(R.id.shop_logo);
-            shopName = (TextView)view.findViewById(R.id.shop_name);
-            locationIco = (ImageView)view.findViewById(R.id.location_ico);
-            distanceTv = (TextView)view.findViewById(R.id.distance);
+            shopLogo = view.findViewById(R.id.shop_logo);
+            shopName = view.findViewById(R.id.shop_name);
+            locationIco = view.findViewById(R.id.location_ico);
+            distanceTv = view.findViewById(R.id.distance);
         }
     }
 }
