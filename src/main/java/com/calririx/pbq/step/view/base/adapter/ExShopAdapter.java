@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calririx.pbq.step.R;
@@ -105,8 +104,8 @@ public class ExShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public static void bind(View v, ExListResponse.DataBeanX.DataBean good) {
         Presenter presenter = Presenter.getInstance(v.getContext());
-        presenter.getPlaceErrorImage((ImageView) v.findViewById(R.id.ex_user_pic), good.getUser_pic(), R.drawable.default_head_ico, R.drawable.default_head_ico);
-        presenter.getPlaceErrorImage((ImageView) v.findViewById(R.id.ex_pic), good.getPic(), R.drawable.null_bitmap, R.drawable.null_bitmap);
+        presenter.getPlaceErrorImage(v.findViewById(R.id.ex_user_pic), good.getUser_pic(), R.drawable.default_head_ico, R.drawable.default_head_ico);
+        presenter.getPlaceErrorImage(v.findViewById(R.id.ex_pic), good.getPic(), R.drawable.null_bitmap, R.drawable.null_bitmap);
         ((TextView) v.findViewById(R.id.ex_user_name)).setText(good.getUser_name());
         ((TextView) v.findViewById(R.id.ex_address)).setText(good.getAddress());
         ((TextView) v.findViewById(R.id.ex_likes)).setText("♡ " + good.getLikes());
