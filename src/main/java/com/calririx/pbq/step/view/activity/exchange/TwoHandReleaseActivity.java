@@ -47,7 +47,7 @@ public class TwoHandReleaseActivity extends BaseBarActivity {
             return;
         }
         Map<String, String> param = new HashMap<>();
-        param.put("headtoken", getSharedPreferences("com.calririx.pbq.step.login", 0).getString("user_token", "0"));
+        param.put("headtoken", getSharedPreferences("com.calririx.pbq.step.login", MODE_PRIVATE).getString("user_token", "0"));
         param.put("text", text(R.id.release_text));
         param.put("content", text(R.id.release_content));
         param.put("address", text(R.id.release_address));
