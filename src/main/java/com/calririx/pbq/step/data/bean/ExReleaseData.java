@@ -1,18 +1,18 @@
 package com.calririx.pbq.step.data.bean;
 
 /**
- * Plain holder whose values are all strings, UserLike included. Nothing is parsed or checked, so
+ * Plain holder whose values are all strings, userLike included. Nothing is parsed or checked, so
  * null values pass straight through.
  */
 public class ExReleaseData {
 
-    private String UserImageUrl;
-    private String UserName;
-    private String ImageOne;
-    private String UserAdd;
-    private String UserLike;
-    private String UserText;
-    private String UserContext;
+    private String userImageUrl;
+    private String userName;
+    private String imageOne;
+    private String userAdd;
+    private String userLike;
+    private String userText;
+    private String userContext;
 
 
     /**
@@ -20,72 +20,72 @@ public class ExReleaseData {
      * no-argument form.
      */
     public ExReleaseData(String userImageUrl, String userName, String imageOne, String userAdd, String userLike, String userText, String userContext) {
-        UserImageUrl = userImageUrl;
-        UserName = userName;
-        ImageOne = imageOne;
-        UserAdd = userAdd;
-        UserLike = userLike;
-        UserText = userText;
-        UserContext = userContext;
+        this.userImageUrl = userImageUrl;
+        this.userName = userName;
+        this.imageOne = imageOne;
+        this.userAdd = userAdd;
+        this.userLike = userLike;
+        this.userText = userText;
+        this.userContext = userContext;
     }
 
     public String getUserImageUrl() {
-        return UserImageUrl;
+        return userImageUrl;
     }
 
     /**
      * Where the parameter shares the field's name, this. is required, or the assignment would only
      * change the parameter.
      */
-    public void setUserImageUrl(String UserImageUrl) {
-        this.UserImageUrl = UserImageUrl;
+    public void setUserImageUrl(String userImageUrl) {
+        this.userImageUrl = userImageUrl;
     }
 
     public String getUserName() {
-        return UserName;
+        return userName;
     }
 
-    public void setUserName(String UserName) {
-        this.UserName = UserName;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public String getImageOne() {
-        return ImageOne;
+        return imageOne;
     }
 
-    public void setImageOne(String ImageOne) {
-        this.ImageOne = ImageOne;
+    public void setImageOne(String imageOne) {
+        this.imageOne = imageOne;
     }
 
     public String getUserAdd() {
-        return UserAdd;
+        return userAdd;
     }
 
-    public void setUserAdd(String UserAdd) {
-        this.UserAdd = UserAdd;
+    public void setUserAdd(String userAdd) {
+        this.userAdd = userAdd;
     }
 
     public String getUserLike() {
-        return UserLike;
+        return userLike;
     }
 
-    public void setUserLike(String UserLike) {
-        this.UserLike = UserLike;
+    public void setUserLike(String userLike) {
+        this.userLike = userLike;
     }
 
     public String getUserText() {
-        return UserText;
+        return userText;
     }
 
     public void setUserText(String userText) {
-        UserText = userText;
+        this.userText = userText;
     }
 
     public String getUserContext() {
-        return UserContext;
+        return userContext;
     }
 
     public void setUserContext(String userContext) {
-        UserContext = userContext;
+        this.userContext = userContext;
     }
 }
