@@ -20,8 +20,8 @@ public class BeginRunActivity$$ViewBinder<T extends BeginRunActivity> implements
     View view;
     view = finder.findRequiredView(source, R.id.beginTitleBar, "field 'mTitleBar'");
     target.mTitleBar = finder.castView(view, R.id.beginTitleBar, "field 'mTitleBar'");
-    view = finder.findRequiredView(source, R.id.tencentMaps, "field 'mTencentMap'");
-    target.mTencentMap = finder.castView(view, R.id.tencentMaps, "field 'mTencentMap'");
+    view = finder.findRequiredView(source, R.id.tencentMaps, "field 'mMapView'");
+    target.mMapView = finder.castView(view, R.id.tencentMaps, "field 'mMapView'");
     view = finder.findRequiredView(source, R.id.begin_background, "field 'mImageView'");
     target.mImageView = finder.castView(view, R.id.begin_background, "field 'mImageView'");
   }
@@ -32,7 +32,7 @@ public class BeginRunActivity$$ViewBinder<T extends BeginRunActivity> implements
   @Override
   public void unbind(T target) {
     target.mTitleBar = null;
-    target.mTencentMap = null;
+    target.mMapView = null;
     target.mImageView = null;
   }
 }

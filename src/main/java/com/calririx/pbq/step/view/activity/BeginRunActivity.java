@@ -45,7 +45,7 @@ public class BeginRunActivity extends BaseActivity implements TencentLocationLis
     @Bind(R.id.beginTitleBar)
     TitleBar mTitleBar;
     @Bind(R.id.tencentMaps)
-    MapView mTencentMap;
+    MapView mMapView;
     @Bind(R.id.begin_background)
     ImageView mImageView;
     private Double latitude;
@@ -90,8 +90,8 @@ public class BeginRunActivity extends BaseActivity implements TencentLocationLis
      * tab.
      */
     public void showBackgroundImage() {
-        Log.e(TAG, "showMap: " +"调用了" );
-        mTencentMap.setVisibility(View.GONE);
+        Log.e(TAG, "showBackgroundImage: " +"调用了" );
+        mMapView.setVisibility(View.GONE);
         mImageView.setVisibility(View.VISIBLE);
 
     }
@@ -101,8 +101,8 @@ public class BeginRunActivity extends BaseActivity implements TencentLocationLis
      * tab.
      */
     public void showMapView() {
-        Log.e(TAG, "showImage: " +"调用了" );
-        mTencentMap.setVisibility(View.VISIBLE);
+        Log.e(TAG, "showMapView: " +"调用了" );
+        mMapView.setVisibility(View.VISIBLE);
         mImageView.setVisibility(View.GONE);
 
     }
@@ -112,7 +112,7 @@ public class BeginRunActivity extends BaseActivity implements TencentLocationLis
      * marker, so markers pile up while updates keep coming.
      */
     private void initMap(double latitude, double longitude) {
-        TencentMap tencentMap = mTencentMap.getMap();
+        TencentMap tencentMap = mMapView.getMap();
         tencentMap.setSatelliteEnabled(false);
         tencentMap.setTrafficEnabled(true);
         tencentMap.setCenter(new LatLng(latitude, longitude));
@@ -156,25 +156,25 @@ public class BeginRunActivity extends BaseActivity implements TencentLocationLis
     protected void onResume() {
         super.onResume();
         // MapView needs the activity's resume, pause, save and destroy calls passed to it.
-        mTencentMap.onResume();
+        mMapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mTencentMap.onPause();
+        mMapView.onPause();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mTencentMap.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mTencentMap.onDestroy();
+        mMapView.onDestroy();
         // Stops updates so the location manager no longer calls back into this finished activity.
         locationManager.removeUpdates(this);
         // Balances the register call in onCreate. Without it the bus keeps delivering events to
@@ -190,7 +190,7 @@ public class BeginRunActivity extends BaseActivity implements TencentLocationLis
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData data){
         routePoints = data.getLatLngs();
-        TencentMap tencentMap = mTencentMap.getMap();
+        TencentMap tencentMap = mMapView.getMap();
             List<LatLng> latLngs = new ArrayList<>();
             latLngs.add(new LatLng(39.999391,116.135972));
             latLngs.add(new LatLng(39.898323,116.057694));
