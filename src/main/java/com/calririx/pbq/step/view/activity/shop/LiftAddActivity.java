@@ -174,15 +174,15 @@ public class LiftAddActivity extends BaseActivity {
                         JSONObject jsonObject = JSONObject.parseObject(s);
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                            Log.e(TAG, "onSuc: " + jsonObject1);
-                            mAddrId.add(jsonObject1.getString("id"));
-                            mConsigner.add(jsonObject1.getString("consigner"));
-                            mMobile.add(jsonObject1.getString("mobile"));
-                            mAddr.add(jsonObject1.getString("addr"));
-                            mAddress.add(jsonObject1.getString("address"));
-                            mIsDefault.add(jsonObject1.getString("is_default"));
-                            Log.e(TAG, "onSuc: " + jsonObject1.getString("is_default"));
+                            JSONObject address = jsonArray.getJSONObject(i);
+                            Log.e(TAG, "onSuc: " + address);
+                            mAddrId.add(address.getString("id"));
+                            mConsigner.add(address.getString("consigner"));
+                            mMobile.add(address.getString("mobile"));
+                            mAddr.add(address.getString("addr"));
+                            mAddress.add(address.getString("address"));
+                            mIsDefault.add(address.getString("is_default"));
+                            Log.e(TAG, "onSuc: " + address.getString("is_default"));
                             mData.add(new AddData(mAddrId.get(i), mConsigner.get(i), mMobile.get(i), mAddr.get(i), mAddress.get(i), mIsDefault.get(i)));
                         }
                         mAdapter.notifyDataSetChanged();

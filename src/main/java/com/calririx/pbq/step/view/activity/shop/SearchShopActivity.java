@@ -135,20 +135,20 @@ public class SearchShopActivity extends BaseActivity {
                     protected void onSuc(String s) {
                         Log.e(TAG, "onSuc: " +s);
                         JSONObject jsonObject = JSONObject.parseObject(s);
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                        JSONObject jsonObject2 = jsonObject1.getJSONObject("goods_list");
-                        JSONObject jsonObject4 = jsonObject2.getJSONObject("pagenation");
-                        mTotalCount = jsonObject4.getString("totalCount");
-                        JSONArray jsonArray = jsonObject2.getJSONArray("data");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONObject goodsList = data.getJSONObject("goods_list");
+                        JSONObject pagination = goodsList.getJSONObject("pagenation");
+                        mTotalCount = pagination.getString("totalCount");
+                        JSONArray jsonArray = goodsList.getJSONArray("data");
                         int startIndex = mImageViewUrl.size();
                         for(int i = 0;i < jsonArray.size();i++){
-                            JSONObject jsonObject3 = jsonArray.getJSONObject(i);
-                            mImageViewUrl.add(jsonObject3.getString("pic_url"));
-                            mText.add(jsonObject3.getString("goods_name"));
-                            mMoney.add(jsonObject3.getString("price"));
-                            mBtc.add(jsonObject3.getString("point_exchange"));
-                            mNum.add(jsonObject3.getString("sales"));
-                            mGoodId.add(jsonObject3.getString("goods_id"));
+                            JSONObject goods = jsonArray.getJSONObject(i);
+                            mImageViewUrl.add(goods.getString("pic_url"));
+                            mText.add(goods.getString("goods_name"));
+                            mMoney.add(goods.getString("price"));
+                            mBtc.add(goods.getString("point_exchange"));
+                            mNum.add(goods.getString("sales"));
+                            mGoodId.add(goods.getString("goods_id"));
                             mData.add(new ShopListData(mImageViewUrl.get(startIndex + i),mMoney.get(startIndex + i)
                                     ,mText.get(startIndex + i),mBtc.get(startIndex + i),mNum.get(startIndex + i),mGoodId.get(startIndex + i)));
                         }

@@ -232,16 +232,16 @@ public class VipPaymentActivity extends BaseActivity implements IWXAPIEventHandl
             protected void onSuc(String result) {
                 // The keys must match the server's response. Any key that is absent leaves its
                 // field null.
-                JSONObject jsonObject1 = JSONObject.parseObject(result).getJSONObject("data");
-                appid = jsonObject1.getString("appid");
-                partnerid = jsonObject1.getString("partnerid");
-                prepayid = jsonObject1.getString("prepayid");
-                packageValue = jsonObject1.getString("package");
-                noncestr = jsonObject1.getString("noncestr");
-                timestamp = jsonObject1.getString("timestamp");
-                mSign = jsonObject1.getString("sign");
-                order_no = jsonObject1.getString("order_no");
-                has_express_price = jsonObject1.getString("has_express_price");
+                JSONObject data = JSONObject.parseObject(result).getJSONObject("data");
+                appid = data.getString("appid");
+                partnerid = data.getString("partnerid");
+                prepayid = data.getString("prepayid");
+                packageValue = data.getString("package");
+                noncestr = data.getString("noncestr");
+                timestamp = data.getString("timestamp");
+                mSign = data.getString("sign");
+                order_no = data.getString("order_no");
+                has_express_price = data.getString("has_express_price");
                 Log.e(TAG, "onSuc: 健身卡"+result);
                 sendWxPayReq();
             }

@@ -95,22 +95,22 @@ public class DisasterFragment extends BaseFragment {
                 }
                 Log.e(TAG, "onSuc: " + string);
                 JSONObject jsonObject = JSONObject.parseObject(string);
-                JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                JSONArray jsonArray1 = jsonObject1.getJSONArray("data");
+                JSONObject data = jsonObject.getJSONObject("data");
+                JSONArray jsonArray = data.getJSONArray("data");
                 // Offset where this page's rows start. After ten rows are loaded, page 2 fills and
                 // reads indices 10 to 19.
                 int startIndex = mUserName.size();
-                for (int i = 0; i < jsonArray1.size(); i++) {
-                    JSONObject jsonObject2 = jsonArray1.getJSONObject(i);
-                    mUserName.add(jsonObject2.getString("source"));
-                    mHealthRead.add(jsonObject2.getString("visits"));
-                    mHealthTitle.add(jsonObject2.getString("title"));
-                    mHealthImage.add(jsonObject2.getString("cover"));
-                    mHealthUrl.add(jsonObject2.getString("details_url"));
-                    mHealthNo.add(jsonObject2.getString("no"));
+                for (int i = 0; i < jsonArray.size(); i++) {
+                    JSONObject article = jsonArray.getJSONObject(i);
+                    mUserName.add(article.getString("source"));
+                    mHealthRead.add(article.getString("visits"));
+                    mHealthTitle.add(article.getString("title"));
+                    mHealthImage.add(article.getString("cover"));
+                    mHealthUrl.add(article.getString("details_url"));
+                    mHealthNo.add(article.getString("no"));
                     mData.add(new HealthData(mHealthTitle.get(startIndex + i), mUserName.get(startIndex + i), mHealthRead.get(startIndex + i), mHealthImage.get(startIndex + i),
                             mHealthUrl.get(startIndex + i), mHealthNo.get(startIndex + i)));
-                    Log.e(TAG, "onSuc: " + jsonObject2);
+                    Log.e(TAG, "onSuc: " + article);
                 }
                 // The listener is set again on every successful load. It reads the lists by
                 // position when clicked, so it uses their contents at that moment.

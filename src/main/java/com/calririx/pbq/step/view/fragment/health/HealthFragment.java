@@ -121,8 +121,8 @@ public class HealthFragment extends BaseFragment {
             @Override
             protected void onSuc(String string) {
                 JSONObject jsonObject = JSONObject.parseObject(string);
-                JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                balance = jsonObject1.getString("balance");
+                JSONObject data = jsonObject.getJSONObject("data");
+                balance = data.getString("balance");
                 Log.e(TAG, "onSuc:  余额" + balance);
             }
 
@@ -158,8 +158,8 @@ public class HealthFragment extends BaseFragment {
             @Override
             protected void onSuc(String string) {
                 JSONObject jsonObject = JSONObject.parseObject(string);
-                JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                mNo = jsonObject1.getString("no");
+                JSONObject data = jsonObject.getJSONObject("data");
+                mNo = data.getString("no");
                 Log.e(TAG, "onSuc: " + mNo);
                 openPayment();
             }
@@ -209,18 +209,18 @@ public class HealthFragment extends BaseFragment {
                 JSONObject jsonObject = JSONObject.parseObject(s);
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                    JSONArray jsonArray1 = jsonObject1.getJSONArray("equity");
-                    VipMoney.add(jsonObject1.getFloat("money"));
-                    VipYear.add(jsonObject1.getInteger("year"));
+                    JSONObject card = jsonArray.getJSONObject(i);
+                    JSONArray equity = card.getJSONArray("equity");
+                    VipMoney.add(card.getFloat("money"));
+                    VipYear.add(card.getInteger("year"));
                     // Equity items are joined with no separator between them.
                     StringBuffer sb = new StringBuffer();
-                    for (int j = 0; j < jsonArray1.size(); j++) {
-                        sb.append(jsonArray1.get(j));
+                    for (int j = 0; j < equity.size(); j++) {
+                        sb.append(equity.get(j));
                     }
                     // Each card overwrites equityText, so the view shows the last card's equity text.
                     equityText = sb.toString();
-                    Log.e(TAG, "onSuc: " + jsonObject1);
+                    Log.e(TAG, "onSuc: " + card);
 
                 }
                 // Each full stop "。" becomes a line break, giving one benefit per line. For

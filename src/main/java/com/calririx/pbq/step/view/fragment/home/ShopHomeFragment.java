@@ -118,17 +118,17 @@ public class ShopHomeFragment extends BaseFragment{
                         Log.e(TAG, "onSuc:  加载的数据为" + s);
                         JSONObject object = JSONObject.parseObject(s);
                         JSONObject jsonObject = object.getJSONObject("data");
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("goods_list");
-                        JSONArray jsonArray = jsonObject1.getJSONArray("data");
+                        JSONObject goodsList = jsonObject.getJSONObject("goods_list");
+                        JSONArray jsonArray = goodsList.getJSONArray("data");
                         int startIndex = mImageViewUrl.size();
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                            mImageViewUrl.add(jsonObject2.getString("pic_url"));
-                            mText.add(jsonObject2.getString("goods_name"));
-                            mMoney.add(jsonObject2.getString("price"));
-                            mBtc.add(jsonObject2.getString("point_exchange"));
-                            mNum.add(jsonObject2.getString("sales"));
-                            mGoodId.add(jsonObject2.getString("goods_id"));
+                            JSONObject goods = jsonArray.getJSONObject(i);
+                            mImageViewUrl.add(goods.getString("pic_url"));
+                            mText.add(goods.getString("goods_name"));
+                            mMoney.add(goods.getString("price"));
+                            mBtc.add(goods.getString("point_exchange"));
+                            mNum.add(goods.getString("sales"));
+                            mGoodId.add(goods.getString("goods_id"));
                             mData.add(new ShopListData(
                                     mImageViewUrl.get(startIndex + i),
                                     mMoney.get(startIndex+i),
